@@ -1,0 +1,6 @@
+package com.renribex.wezhuan.mobile.bean;
+
+public class succeedPojo {
+
+    public String msg;
+}

@@ -1,0 +1,163 @@
+package com.renribex.wezhuan.mobile.modle.account;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renribex.wezhuan.mobile.R;
+import com.renribex.wezhuan.mobile.base.BaseFragment;
+import com.renribex.wezhuan.mobile.bean.BaseResult;
+import com.renribex.wezhuan.mobile.bean.IncomeInfoPojo;
+import com.renribex.wezhuan.mobile.bean.IncomePagePojo;
+import com.renribex.wezhuan.mobile.bean.UserInfoPojo;
+import com.renribex.wezhuan.mobile.databinding.IncomeFragmentBinding;
+import com.renribex.wezhuan.mobile.event.LoginEvent;
+import com.renribex.wezhuan.mobile.modle.adapter.IncomeListAdapter;
+import com.renribex.wezhuan.mobile.utils.ToastUtils;
+import com.renribex.wezhuan.mobile.utils.UserManager;
+import com.renribex.wezhuan.mobile.utils.UserUtils;
+
+/**
+ * One income list per type, with pull-to-refresh, load-more in pages of 10, and a summary header.
+ */
+public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
+        implements SwipeRefreshLayout.b_2, com.jude.easyrecyclerview.a.e_2.f_2 {
+
+    private int page = 1;
+    public int type;
+
+    private IncomeListAdapter adapter;
+
+    private LinearLayout errorView;
+
+    private TextView errorText;
+
+    @Override
+    public void onCreate() {
+        // A missing "TYPE" argument reads as 0.
+        type = fragment.getArguments().getInt("TYPE");
+
+        binding.recyclerView.setErrorView(R.layout.view_error);
+        binding.recyclerView.setEmptyView(R.layout.view_empty);
+
+        // getErrorView returns the layout set just above, so this has to come after setErrorView.
+        errorView = (LinearLayout) binding.recyclerView.getErrorView();
+        errorText = errorView.findViewById(R.id.tv_error);
+
+        adapter = new IncomeListAdapter(activity);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setRefreshingColorResources(R.color.red23);
+        binding.recyclerView.setAdapterWithProgress(adapter);
+        // The first request goes out with page still 1, so the adapter starts from an empty list.
+        loadIncomes(type);
+        loadSummary();
+
+        binding.recyclerView.setRefreshListener(this);
+
+        adapter.i(R.layout.view_nomore);
+        adapter.a(R.layout.view_more, this);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    // Pull to refresh
+    @Override
+    public void a() {
+        // Going back to page 1 makes the success handler clear the old rows before adding new
+        // ones.
+        page = 1;
+        loadIncomes(type);
+    }
+
+    // Load the next page
+    @Override
+    public void b() {
+        // Advance first, because loadIncomes sends the current page as pageNo.
+        page++;
+        loadIncomes(type);
+    }
+
+    /**
+     * Fills the three totals in the header. The user id is sent as both "userId" and "uid".
+     */
+    private void loadSummary() {
+        ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/wzhanApp/profit/selectSum")
+                .d("userId", String.valueOf(UserManager.getUser().id))
+                .d("uid", String.valueOf(UserManager.getUser().id))
+                .d("token", String.valueOf(UserManager.getUser().token)))
+                .a(new com.zhouyou.http.c.b_2<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new com.zhouyou.http.c.g<IncomeInfoPojo>() {
+
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        // Code 800 signs the user out
+                        if (e.getCode() == 800) {
+                            // The session is cleared and the logout event is posted before the
+                            // screen closes, so subscribers see the logged-out state.
+                            UserUtils.setLoggedIn(false);
+                            UserManager.setUser(new UserInfoPojo());
+
+                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+
+                            activity.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(IncomeInfoPojo income) {
+                        binding.tvTotalIncome.setText(String.valueOf(income.totalIncome));
+                        binding.tvBrowseIncome.setText(String.valueOf(income.browseIncome));
+                        binding.tvApprenticeIncome.setText(String.valueOf(income.apprenticeIncome));
+                    }
+                }){});
+    }
+
+    /**
+     * Asks for one page of 10 rows for the given type. For example, page 3 covers rows 21 to 30.
+     */
+    private void loadIncomes(final int type) {
+        ((com.zhouyou.http.i.g) ((com.zhouyou.http.i.g) ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/wzhanApp/profit/selectByParams")
+                .d("id", String.valueOf(UserManager.getUser().id))
+                .d("userId", String.valueOf(UserManager.getUser().id))
+                .d("uid", String.valueOf(UserManager.getUser().id))
+                .d("token", String.valueOf(UserManager.getUser().token))
+                .d("pageNo", String.valueOf(page)))
+                .d("pageSize", String.valueOf(10)))
+                .d("type", String.valueOf(type)))
+                .a(new com.zhouyou.http.c.b_2<BaseResult<IncomePagePojo>, IncomePagePojo>(new com.zhouyou.http.c.g<IncomePagePojo>() {
+
+                    // Unlike loadSummary, no toast is shown here. Only code 800 is acted on.
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        // Code 800 signs the user out
+                        if (e.getCode() == 800) {
+                            UserUtils.setLoggedIn(false);
+                            UserManager.setUser(new UserInfoPojo());
+
+                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+
+                            activity.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(IncomePagePojo income) {
+                        // Page 1 means a first load or a refresh, so earlier rows are dropped.
+                        // Later pages are appended.
+                        if (page == 1) {
+                            adapter.n();
+                        }
+                        adapter.a(income.dataList);
+
+                        adapter.f();
+                    }
+                }) {
+                });
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.renribex.wezhuan.mobile.modle.account;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renribex.wezhuan.mobile.R;
+import com.renribex.wezhuan.mobile.bean.BaseResult;
+import com.renribex.wezhuan.mobile.bean.IncomePagePojo;
+import com.renribex.wezhuan.mobile.bean.UserInfoPojo;
+import com.renribex.wezhuan.mobile.utils.ImageLoader;
+import com.renribex.wezhuan.mobile.utils.UserUtils;
+import com.renribex.wezhuan.mobile.utils.UserManager;
+import com.renribex.wezhuan.mobile.databinding.GreatListFragmentBinding;
+import com.renribex.wezhuan.mobile.base.BaseFragment;
+import com.renribex.wezhuan.mobile.modle.adapter.IncomeTypeAdapter;
+import com.renribex.wezhuan.mobile.event.LoginEvent;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+/**
+ * Paged ranking list with ten rows per page. It also shows a header with the current user's ID,
+ * phone number and income.
+ */
+public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
+    public int tabType;
+    private LinearLayout errorLayout;
+    private TextView errorText;
+    private int pageNo = 1;
+
+    private IncomeTypeAdapter adapter;
+
+    @Override
+    public void initData() {
+        dataBinding.setFragment(this);
+        // The fragment must be created with arguments. Bundle.getInt returns 0 when TYPE is
+        // absent.
+        tabType = fragment.getArguments().getInt("TYPE");
+
+        dataBinding.recyclerView.setErrorView(R.layout.view_error);
+        dataBinding.recyclerView.setEmptyView(R.layout.view_empty);
+        errorLayout = (LinearLayout) dataBinding.recyclerView.getErrorView();
+        errorText = errorLayout.findViewById(R.id.tv_error);
+
+        adapter = new IncomeTypeAdapter(activity,tabType);
+        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        dataBinding.recyclerView.setRefreshingColorResources(R.color.red23);
+        dataBinding.recyclerView.setAdapterWithProgress(adapter);
+        // The first page is requested before the refresh and load-more listeners are attached.
+        loadRankList(tabType);
+
+        dataBinding.recyclerView.setRefreshListener(this);
+        adapter.i(R.layout.view_nomore);
+        adapter.a(R.layout.view_more, this);
+
+        loadUserInfo();
+        // The avatar comes from the locally stored user, not from the loadUserInfo response.
+        ImageLoader.displayRound(activity, dataBinding.ivHead, UserManager.getUser().headImgURL);
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    private void loadUserInfo() {
+        // Both id and uid carry the stored user's id, and the token is sent alongside them.
+        com.zhouyou.http.i.g request = (com.zhouyou.http.i.g) EasyHttp.d("https://www.app-host.example/api/user/userInfo")
+                .d("id", String.valueOf(UserManager.getUser().id))
+                .d("uid", String.valueOf(UserManager.getUser().id))
+                .d("token", String.valueOf(UserManager.getUser().token));
+
+        request.a(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
+
+            @Override
+            public void onError(ApiException e) {
+                // Code 800 ends the session. The login flag is cleared, a blank user is saved, and
+                // the hosting activity is finished.
+                if (e.getCode()==800){
+                    UserUtils.setLogin(false);
+                    UserManager.saveUser(new UserInfoPojo());
+                    org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent(false));
+                    activity.finish();
+                }
+            }
+
+            @Override
+            public void onSuccess(UserInfoPojo result) {
+                // When the nickname is empty or null, the colon is left out and the nickname is
+                // concatenated as it is.
+                if (!TextUtils.isEmpty(result.nickName)){
+                    dataBinding.tvName.setText("ID"+result.id+"：" + result.nickName);
+                }else{
+                    dataBinding.tvName.setText("ID"+result.id + result.nickName);
+                }
+                dataBinding.tvPhone.setText("手机号码：" + result.phone);
+                dataBinding.tvIncome.setText(String.valueOf(result.income)+"元");
+            }
+        }) {
+
+        });
+    }
+
+    private void loadRankList(int tabType) {
+
+        // Tab 1 uses the money ranking. Any other value, including the 0 from a missing TYPE
+        // argument, uses the apprentice ranking.
+        if (tabType ==1){
+            com.zhouyou.http.i.g request = (com.zhouyou.http.i.g) EasyHttp.d("https://www.app-host.example/api/profit/moneyRankingList")
+                    .d("id", String.valueOf(UserManager.getUser().id))
+                    .d("uid", String.valueOf(UserManager.getUser().id))
+                    .d("token", String.valueOf(UserManager.getUser().token))
+                    .d("pageNo", String.valueOf(pageNo))
+                    .d("pageSize", String.valueOf(10));
+
+            request.a(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
+
+                @Override
+                public void onError(ApiException e) {
+                    if (e.getCode()==800){
+                        UserUtils.setLogin(false);
+                        UserManager.saveUser(new UserInfoPojo());
+                        org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent(false));
+                        activity.finish();
+                    }
+                }
+
+                @Override
+                public void onSuccess(IncomePagePojo result) {
+                    // pageNo is the page being requested, so this step runs only for the first
+                    // page after the initial load or a refresh.
+                    if(pageNo == 1) adapter.n();
+                    adapter.a(result.dataList);
+                    adapter.f();
+                }
+            }) {
+
+            });
+        }else{
+            com.zhouyou.http.i.g request = (com.zhouyou.http.i.g) EasyHttp.d("https://www.app-host.example/api/profit/apprenticeRankingList")
+                    .d("id", String.valueOf(UserManager.getUser().id))
+                    .d("uid", String.valueOf(UserManager.getUser().id))
+                    .d("token", String.valueOf(UserManager.getUser().token))
+                    .d("pageNo", String.valueOf(pageNo))
+                    .d("pageSize", String.valueOf(10));
+
+            request.a(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
+
+                // Errors on the apprentice list, including code 800, leave the login state and the
+                // activity as they are. The money list handles code 800 differently.
+                @Override
+                public void onError(ApiException e) {
+                }
+
+                @Override
+                public void onSuccess(IncomePagePojo result) {
+                    if(pageNo == 1) adapter.n();
+                    adapter.a(result.dataList);
+                    adapter.f();
+                }
+            }) {
+
+            });
+
+        }
+
+
+    }
+
+    @Override
+    public void onLoadMore() {
+        // pageNo is advanced before the request is sent. Nothing here moves it back if that
+        // request fails.
+        pageNo++;
+        loadRankList(tabType);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Resetting pageNo to 1 makes the success callback take the first-page branch again.
+        pageNo = 1;
+        loadRankList(tabType);
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.renribex.wezhuan.mobile.modle.account;
+
+import android.text.TextUtils;
+
+import com.renribex.wezhuan.mobile.databinding.ActivityLinkInputBinding;
+import com.renribex.wezhuan.mobile.base.BaseFragment;
+import com.renribex.wezhuan.mobile.bean.BaseResult;
+import com.renribex.wezhuan.mobile.bean.UserInfoPojo;
+import com.renribex.wezhuan.mobile.event.LoginEvent;
+import com.renribex.wezhuan.mobile.utils.EditTextUtils;
+import com.renribex.wezhuan.mobile.utils.ToastUtils;
+import com.renribex.wezhuan.mobile.utils.UserManager;
+import com.renribex.wezhuan.mobile.utils.UserUtils;
+
+/**
+ * Page where a logged-in user pastes a link to send to the server.
+ */
+public class LinkInputPage extends BaseFragment<ActivityLinkInputBinding> {
+    @Override
+    public void init() {
+        binding.setPresenter(this);
+        EditTextUtils.showKeyboard(binding.keyboardView, activity);
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    public void submitLink() {
+        // The raw text is tested without trimming, so input of only spaces passes this check.
+        if (TextUtils.isEmpty(binding.linkInput.getText())) {
+            ToastUtils.show("请粘贴连接到输入框！");
+            return;
+        }
+        ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/userAction/userInputLink")
+                .d("link", binding.linkInput.getText().toString())
+                .d("userId", String.valueOf(0)))
+                .a(new com.zhouyou.http.c.b_2<BaseResult<Integer>, Integer>(new com.zhouyou.http.c.g<Integer>() {
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        // 800 时清除登录状态并关闭页面
+                        if (e.getCode() == 800) {
+                            UserUtils.setLoggedIn(false);
+                            // An empty UserInfoPojo is stored in place of the current user.
+                            UserManager.saveUser(new UserInfoPojo());
+                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            activity.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(Integer response) {
+                        // Only 1 counts as success. The input is cleared only then, so after any
+                        // other value the user can still edit the link.
+                        if (response == 1) {
+                            ToastUtils.show("发布成功！");
+                            binding.linkInput.setText("");
+                        } else {
+                            ToastUtils.show("内容提供错误！");
+                        }
+                    }
+                }) {});
+    }
+}

@@ -1,0 +1,197 @@
+package com.renribex.wezhuan.mobile.modle.account;
+
+import android.text.TextUtils;
+
+import com.renribex.wezhuan.mobile.R;
+import com.renribex.wezhuan.mobile.databinding.ActivityRegisterBinding;
+import com.renribex.wezhuan.mobile.base.BaseFragment;
+import com.renribex.wezhuan.mobile.bean.BaseResult;
+import com.renribex.wezhuan.mobile.bean.PhonePojo;
+import com.renribex.wezhuan.mobile.bean.UserInfoPojo;
+import com.renribex.wezhuan.mobile.event.LoginEvent;
+import com.renribex.wezhuan.mobile.utils.CountdownUtils;
+import com.renribex.wezhuan.mobile.utils.EditTextUtils;
+import com.renribex.wezhuan.mobile.utils.PasswordUtils;
+import com.renribex.wezhuan.mobile.utils.PhoneUtils;
+import com.renribex.wezhuan.mobile.utils.ToastUtils;
+import com.renribex.wezhuan.mobile.utils.UserManager;
+import com.renribex.wezhuan.mobile.utils.UserUtils;
+
+/**
+ * One screen for two flows, register and reset password. The type field chooses between them.
+ */
+public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
+
+    public int type;
+    private f.n countdownSubscription; // 倒计时
+
+    @Override
+    public void init() {
+        binding.setPresenter(this);
+        EditTextUtils.showKeyboard(binding.keyboardView,activity);
+
+        // A missing TYPE extra gives 0, which means register. Any other value sends submit() to
+        // resetPassword.
+        type = activity.getIntent().getIntExtra("TYPE",0);
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    /**
+     * 获取验证码
+     */
+    public void sendCode() {
+        // Surrounding spaces are trimmed before validation, so " 138..." is checked as "138...".
+        String phone = binding.phoneInput.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.show("请输入手机号码");
+            return;
+        } else if (!PhoneUtils.isValid(phone)) {
+            ToastUtils.show("手机号码格式有误");
+            return;
+        }
+
+        ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/user/sendPhoneCode")
+                .d("phone", phone))
+                .a(new com.zhouyou.http.c.b_2<BaseResult<PhonePojo>, PhonePojo>(new com.zhouyou.http.c.g<PhonePojo>() {
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                    }
+
+                    @Override
+                    public void a(PhonePojo response) {
+                        // The countdown starts only after the server accepts the request. A failed
+                        // request leaves the button enabled.
+                        startCountdown();
+                    }
+                }) {});
+    }
+
+
+    // 开始倒计时
+    private void startCountdown() {
+        // Counts down from 60. The button stays disabled while numbers arrive and is re-enabled on
+        // completion or on error.
+        countdownSubscription = CountdownUtils.countdown(60)
+                .b(new f.d.b_2() {
+                    @Override
+                    public void call() {
+
+
+                    }
+                })
+                .b(new f.m() {
+                    @Override
+                    public void onNext(Object o) {
+                        // Assumes every emitted item is an Integer. Any other type would throw
+                        // here.
+                        Integer countdown = (Integer) o;
+                        showCountdown(countdown);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        binding.sendCodeButton.setText("再次发送");
+                        binding.sendCodeButton.setBackgroundResource(R.drawable.shape_red22_radius20dp);
+                        binding.sendCodeButton.setTextColor(UserManager.getColor(R.color.red23));
+                        binding.sendCodeButton.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        binding.sendCodeButton.setText("再次发送");
+                        binding.sendCodeButton.setTextColor(UserManager.getColor(R.color.red23));
+                        binding.sendCodeButton.setBackgroundResource(R.drawable.shape_red22_radius20dp);
+                        binding.sendCodeButton.setEnabled(true);
+
+                    }
+
+                    public void showCountdown(Integer countdown) {
+                        // A value of 59, for example, shows "重试(59)".
+                        binding.sendCodeButton.setText("重试(" + countdown + ")");
+                        binding.sendCodeButton.setTextColor(UserManager.getColor(R.color.gray_999));
+                        binding.sendCodeButton.setBackgroundResource(R.drawable.shape_black22_radius20dp);
+                        binding.sendCodeButton.setEnabled(false);
+                    }
+                });
+
+
+    }
+
+
+    // 注册或重置密码
+    public void submit() {
+        String phone = binding.phoneInput.getText().toString().trim();
+        String pwd = binding.passwordInput.getText().toString().trim();
+        String codes = binding.codeInput.getText().toString().trim();
+        // Only the encrypted password is sent. The check below uses the trimmed plaintext, so a
+        // password of only spaces counts as empty.
+        String newPwd = PasswordUtils.encrypt(pwd);
+
+        // Checks run in a fixed order: phone, phone format, code, password. Only the first failure
+        // is shown.
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.show("请输入手机号码");
+            return;
+        } else if (!PhoneUtils.isValid(phone)) {
+            ToastUtils.show("手机号码格式有误");
+            return;
+        } else if (TextUtils.isEmpty(codes)) {
+            ToastUtils.show("请输入验证码");
+            return;
+        } else if (TextUtils.isEmpty(pwd)) {
+            ToastUtils.show("请输入密码");
+            return;
+        }
+
+        if (type == 0) {
+            ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/user/register")
+                    .d("phone", phone)
+                    .d("password", newPwd)
+                    .d("code", codes))
+                    .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.c.g<UserInfoPojo>() {
+                        @Override
+                        public void a(com.zhouyou.http.e.a_2 e) {
+                            ToastUtils.show(e.getMessage());
+                        }
+
+                        @Override
+                        public void a(UserInfoPojo response) {
+                            ToastUtils.show("注册成功");
+                            // Success in either flow logs the user in, stores the returned user,
+                            // posts LoginEvent(true) and closes the screen.
+                            UserUtils.setLoggedIn(true);
+                            UserManager.saveUser(response);
+                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(true));
+                            activity.finish();
+                        }
+                    }) {});
+        } else {
+            ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/user/resetPassword")
+                    .d("phone", phone)
+                    .d("password", newPwd)
+                    .d("code", codes))
+                    .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.c.g<UserInfoPojo>() {
+                        @Override
+                        public void a(com.zhouyou.http.e.a_2 e) {
+                            ToastUtils.show(e.getMessage());
+                        }
+
+                        @Override
+                        public void a(UserInfoPojo response) {
+                            ToastUtils.show("修改成功");
+                            UserUtils.setLoggedIn(true);
+                            UserManager.saveUser(response);
+                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(true));
+                            activity.finish();
+                        }
+                    }) {});
+        }
+
+
+    }
+}
