@@ -1,17 +1,17 @@
 package com.renribex.wezhuan.mobile.rx;
 
-import f.g_2;
-import f.i.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class ThreadTransformer{
-    private static final g_2.d_2 transformer =  new g_2.d_2() {
+    private static final Observable.Transformer transformer =  new Observable.Transformer() {
         @Override
         public Object call(Object observable) {
-            return ((g_2) observable).d(c_2.e())
-                                         .a(f.a.b.a_2.mainThread());
+            return ((Observable) observable).subscribeOn(Schedulers.io())
+                                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
     };
-    public static <T> g_2.d_2<T, T> getTransformer(){
+    public static <T> Observable.Transformer<T, T> getTransformer(){
         return transformer;
     }
 }
