@@ -33,8 +33,13 @@ public class BaseFragment<B extends ViewDataBinding> {
             c = c.getSuperclass();
         }
         ParameterizedType type = (ParameterizedType) c.getGenericSuperclass();
+        java.lang.reflect.Type presenter = type.getActualTypeArguments()[1];
+        if (presenter instanceof ParameterizedType) {
+            // a screen without its own presenter names BaseFragment<Binding> itself
+            presenter = ((ParameterizedType) presenter).getRawType();
+        }
         try {
-            return (P) ((Class<?>) type.getActualTypeArguments()[1]).newInstance();
+            return (P) ((Class<?>) presenter).newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -32,7 +32,7 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
     open var page = 1
     var isFirstIn = true
     //为 false 时请求结果不交给适配器
-    var isRefreshDataNotShowLoading = true
+    private var isRefreshDataNotShowLoading = true
 
     override fun initUI() {
         // initRecyclerView runs first so the subclass can set up the view before

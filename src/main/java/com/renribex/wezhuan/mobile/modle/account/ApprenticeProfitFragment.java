@@ -59,7 +59,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
     }
 
     private void loadProfit() {
-        EasyHttp.d("https://www.api-server.example/wzhanApp/apprentice/aprenticeProfit")
+        EasyHttp.post("https://www.api-server.example/wzhanApp/apprentice/aprenticeProfit")
                 .params("userId", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
                 .params("token", String.valueOf(UserManager.getUser().token))

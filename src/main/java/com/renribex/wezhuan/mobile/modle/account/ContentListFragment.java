@@ -61,7 +61,7 @@ public class ContentListFragment extends BaseFragment<ContentFragmentBinding>
      * The id is sent as categoryId. pageSize is fixed at 10, so page 3 asks for items 21 to 30.
      */
     private void loadContent(int id) {
-        EasyHttp.d("https://www.api-server.example/wzhanApp/content/getContentListByType")
+        EasyHttp.post("https://www.api-server.example/wzhanApp/content/getContentListByType")
                 .params("categoryId", String.valueOf(id))
                 .params("pageNo", String.valueOf(page))
                 .params("pageSize", String.valueOf(10))

@@ -61,7 +61,7 @@ public class DiscipleListFragment extends BaseFragment<DiscipleListBinding>
     private void loadDisciples() {
         // id and uid both carry the stored user's id, and token comes from the same stored user.
         // pageSize is fixed at 10, so page 2 covers items 11 to 20.
-        EasyHttp.d("https://www.api-server.example/wzhanApp/user/listApprentices")
+        EasyHttp.post("https://www.api-server.example/wzhanApp/user/listApprentices")
                 .params("pageNo", String.valueOf(page))
                 .params("pageSize", String.valueOf(10))
                 .params("id", String.valueOf(UserManager.getUser().id))

@@ -79,8 +79,8 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
      * 加载栏目数据
      */
     private void loadCategorys() {
-        EasyHttp.d("https://www.app-host.example/api/content/getCategorys")
-                .a(new CallBackProxy<BaseResult<List<CategorysPojo>>, List<CategorysPojo>>(new SimpleCallBack<List<CategorysPojo>>() {
+        EasyHttp.post("https://www.app-host.example/api/content/getCategorys")
+                .execute(new CallBackProxy<BaseResult<List<CategorysPojo>>, List<CategorysPojo>>(new SimpleCallBack<List<CategorysPojo>>() {
 
                     @Override
                     public void onError(ApiException e) {
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
                         if (e.getCode()==800){
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         }
                     }
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
         for (int i=0;i<groupTags.size();i++){
             fragments.add(ContentFragment.newInstance(groupTags.get(i).id));
         }
-        dataBinding.viewPager.setAdapter(new TabPagerAdapter(fragments, categoryNames, activity.i(), activity));
+        dataBinding.viewPager.setAdapter(new TabPagerAdapter(fragments, categoryNames, activity.getSupportFragmentManager(), activity));
         dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager);
         // ViewPager treats an offscreen limit below 1 as 1, so neighbouring pages are still
         // created.
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
     @Override
     public void onPopupViewCreated(View contentView, int layoutResId) {
         if (layoutResId == R.layout.moment_pop_layout) {
-            MomentPopBinding binding = (MomentPopBinding) android.databinding.k.a(contentView);
+            MomentPopBinding binding = (MomentPopBinding) android.databinding.DataBindingUtil.bind(contentView);
             // groupTags is filled only after the categories load, so before that it is still null
             // here.
             TagCloudAdapter tagAdapter = new TagCloudAdapter(activity,groupTags);
@@ -194,8 +194,8 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
     }
 
     private void loadNotice() {
-        EasyHttp.d("https://www.app-host.example/api/user/notice")
-                .a(new CallBackProxy<BaseResult<PhonePojo>, PhonePojo>(new SimpleCallBack<PhonePojo>() {
+        EasyHttp.post("https://www.app-host.example/api/user/notice")
+                .execute(new CallBackProxy<BaseResult<PhonePojo>, PhonePojo>(new SimpleCallBack<PhonePojo>() {
 
             @Override
             public void onError(ApiException e) {

@@ -50,8 +50,8 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
         loadHotContent(tabType);
 
         dataBinding.recyclerView.setRefreshListener(this);
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
     }
 
     @Override
@@ -63,12 +63,12 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
 
         // Unlike the ranking lists, this request sends no user id or token, only the flag and the
         // paging values.
-        com.zhouyou.http.i.g request = (com.zhouyou.http.i.g) EasyHttp.d("https://www.app-host.example/api/content/getContentListHot")
-                .d("flag", String.valueOf(flag))
-                .d("pageNo", String.valueOf(pageNo))
-                .d("pageSize", String.valueOf(10));
+        com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/content/getContentListHot")
+                .params("flag", String.valueOf(flag))
+                .params("pageNo", String.valueOf(pageNo))
+                .params("pageSize", String.valueOf(10));
 
-        request.a(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
+        request.execute(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
 
             @Override
             public void onError(ApiException e) {
@@ -77,7 +77,7 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
                 if (e.getCode()==800){
                     UserUtils.setLogin(false);
                     UserManager.saveUser(new UserInfoPojo());
-                    org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                     activity.finish();
                 }
             }
@@ -85,9 +85,9 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
             @Override
             public void onSuccess(PagePojo result) {
                 // This step runs only for the first page. Later pages skip it.
-                if(pageNo == 1) adapter.n();
-                adapter.a(result.dataList);
-                adapter.f();
+                if(pageNo == 1) adapter.clear();
+                adapter.addAll(result.dataList);
+                adapter.notifyDataSetChanged();
             }
         }) {
 

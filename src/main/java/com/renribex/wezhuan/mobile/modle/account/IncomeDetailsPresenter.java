@@ -63,7 +63,7 @@ public class IncomeDetailsPresenter extends BaseFragment<IncomeDetailsBinding> {
             fragments.add(GreatListFragment.newInstance(2));
         }
 
-        binding.viewPager.setAdapter(new TabPagerAdapter(fragments, titles, activity.i(), activity));
+        binding.viewPager.setAdapter(new TabPagerAdapter(fragments, titles, activity.getSupportFragmentManager(), activity));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         binding.viewPager.setOffscreenPageLimit(0);

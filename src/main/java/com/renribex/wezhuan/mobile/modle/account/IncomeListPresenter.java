@@ -22,7 +22,7 @@ import com.renribex.wezhuan.mobile.utils.UserUtils;
  * One income list per type, with pull-to-refresh, load-more in pages of 10, and a summary header.
  */
 public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
-        implements SwipeRefreshLayout.b_2, com.jude.easyrecyclerview.a.e_2.f_2 {
+        implements SwipeRefreshLayout.OnRefreshListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
 
     private int page = 1;
     public int type;
@@ -56,8 +56,8 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
 
         binding.recyclerView.setRefreshListener(this);
 
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
 
     // Pull to refresh
     @Override
-    public void a() {
+    public void onRefresh() {
         // Going back to page 1 makes the success handler clear the old rows before adding new
         // ones.
         page = 1;
@@ -76,7 +76,7 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
 
     // Load the next page
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Advance first, because loadIncomes sends the current page as pageNo.
         page++;
         loadIncomes(type);
@@ -86,14 +86,14 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
      * Fills the three totals in the header. The user id is sent as both "userId" and "uid".
      */
     private void loadSummary() {
-        ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/wzhanApp/profit/selectSum")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token)))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new com.zhouyou.http.c.g<IncomeInfoPojo>() {
+        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/wzhanApp/profit/selectSum")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token)))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<IncomeInfoPojo>() {
 
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // Code 800 signs the user out
                         if (e.getCode() == 800) {
@@ -102,14 +102,14 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
                             UserUtils.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
 
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
 
                             activity.finish();
                         }
                     }
 
                     @Override
-                    public void a(IncomeInfoPojo income) {
+                    public void onSuccess(IncomeInfoPojo income) {
                         binding.tvTotalIncome.setText(String.valueOf(income.totalIncome));
                         binding.tvBrowseIncome.setText(String.valueOf(income.browseIncome));
                         binding.tvApprenticeIncome.setText(String.valueOf(income.apprenticeIncome));
@@ -121,40 +121,40 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
      * Asks for one page of 10 rows for the given type. For example, page 3 covers rows 21 to 30.
      */
     private void loadIncomes(final int type) {
-        ((com.zhouyou.http.i.g) ((com.zhouyou.http.i.g) ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/wzhanApp/profit/selectByParams")
-                .d("id", String.valueOf(UserManager.getUser().id))
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .d("pageNo", String.valueOf(page)))
-                .d("pageSize", String.valueOf(10)))
-                .d("type", String.valueOf(type)))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<IncomePagePojo>, IncomePagePojo>(new com.zhouyou.http.c.g<IncomePagePojo>() {
+        ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/wzhanApp/profit/selectByParams")
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .params("pageNo", String.valueOf(page)))
+                .params("pageSize", String.valueOf(10)))
+                .params("type", String.valueOf(type)))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new com.zhouyou.http.callback.SimpleCallBack<IncomePagePojo>() {
 
                     // Unlike loadSummary, no toast is shown here. Only code 800 is acted on.
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         // Code 800 signs the user out
                         if (e.getCode() == 800) {
                             UserUtils.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
 
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
 
                             activity.finish();
                         }
                     }
 
                     @Override
-                    public void a(IncomePagePojo income) {
+                    public void onSuccess(IncomePagePojo income) {
                         // Page 1 means a first load or a refresh, so earlier rows are dropped.
                         // Later pages are appended.
                         if (page == 1) {
-                            adapter.n();
+                            adapter.clear();
                         }
-                        adapter.a(income.dataList);
+                        adapter.addAll(income.dataList);
 
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                 }) {
                 });

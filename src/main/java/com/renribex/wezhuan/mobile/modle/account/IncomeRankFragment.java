@@ -56,8 +56,8 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
         loadRankList(tabType);
 
         dataBinding.recyclerView.setRefreshListener(this);
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
 
         loadUserInfo();
         // The avatar comes from the locally stored user, not from the loadUserInfo response.
@@ -71,12 +71,12 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
     private void loadUserInfo() {
         // Both id and uid carry the stored user's id, and the token is sent alongside them.
-        com.zhouyou.http.i.g request = (com.zhouyou.http.i.g) EasyHttp.d("https://www.app-host.example/api/user/userInfo")
-                .d("id", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token));
+        com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/user/userInfo")
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token));
 
-        request.a(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
+        request.execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
 
             @Override
             public void onError(ApiException e) {
@@ -85,7 +85,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                 if (e.getCode()==800){
                     UserUtils.setLogin(false);
                     UserManager.saveUser(new UserInfoPojo());
-                    org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                     activity.finish();
                 }
             }
@@ -112,21 +112,21 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
         // Tab 1 uses the money ranking. Any other value, including the 0 from a missing TYPE
         // argument, uses the apprentice ranking.
         if (tabType ==1){
-            com.zhouyou.http.i.g request = (com.zhouyou.http.i.g) EasyHttp.d("https://www.app-host.example/api/profit/moneyRankingList")
-                    .d("id", String.valueOf(UserManager.getUser().id))
-                    .d("uid", String.valueOf(UserManager.getUser().id))
-                    .d("token", String.valueOf(UserManager.getUser().token))
-                    .d("pageNo", String.valueOf(pageNo))
-                    .d("pageSize", String.valueOf(10));
+            com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/profit/moneyRankingList")
+                    .params("id", String.valueOf(UserManager.getUser().id))
+                    .params("uid", String.valueOf(UserManager.getUser().id))
+                    .params("token", String.valueOf(UserManager.getUser().token))
+                    .params("pageNo", String.valueOf(pageNo))
+                    .params("pageSize", String.valueOf(10));
 
-            request.a(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
+            request.execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
                 @Override
                 public void onError(ApiException e) {
                     if (e.getCode()==800){
                         UserUtils.setLogin(false);
                         UserManager.saveUser(new UserInfoPojo());
-                        org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                         activity.finish();
                     }
                 }
@@ -135,22 +135,22 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                 public void onSuccess(IncomePagePojo result) {
                     // pageNo is the page being requested, so this step runs only for the first
                     // page after the initial load or a refresh.
-                    if(pageNo == 1) adapter.n();
-                    adapter.a(result.dataList);
-                    adapter.f();
+                    if(pageNo == 1) adapter.clear();
+                    adapter.addAll(result.dataList);
+                    adapter.notifyDataSetChanged();
                 }
             }) {
 
             });
         }else{
-            com.zhouyou.http.i.g request = (com.zhouyou.http.i.g) EasyHttp.d("https://www.app-host.example/api/profit/apprenticeRankingList")
-                    .d("id", String.valueOf(UserManager.getUser().id))
-                    .d("uid", String.valueOf(UserManager.getUser().id))
-                    .d("token", String.valueOf(UserManager.getUser().token))
-                    .d("pageNo", String.valueOf(pageNo))
-                    .d("pageSize", String.valueOf(10));
+            com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/profit/apprenticeRankingList")
+                    .params("id", String.valueOf(UserManager.getUser().id))
+                    .params("uid", String.valueOf(UserManager.getUser().id))
+                    .params("token", String.valueOf(UserManager.getUser().token))
+                    .params("pageNo", String.valueOf(pageNo))
+                    .params("pageSize", String.valueOf(10));
 
-            request.a(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
+            request.execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
                 // Errors on the apprentice list, including code 800, leave the login state and the
                 // activity as they are. The money list handles code 800 differently.
@@ -160,9 +160,9 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
                 @Override
                 public void onSuccess(IncomePagePojo result) {
-                    if(pageNo == 1) adapter.n();
-                    adapter.a(result.dataList);
-                    adapter.f();
+                    if(pageNo == 1) adapter.clear();
+                    adapter.addAll(result.dataList);
+                    adapter.notifyDataSetChanged();
                 }
             }) {
 

@@ -48,7 +48,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
         binding.setPresenter(this);
         mustTurnFragment = new EarnFragment();
         hotRankFragment = new Earn2Fragment();
-        fragment.getChildFragmentManager().a().b(binding.fragmentContainer.getId(), mustTurnFragment).i();
+        fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), mustTurnFragment).commit();
 
         // The flag is stored as false before the dialog opens, so the dialog opens by itself only
         // while the stored value is still true.
@@ -198,7 +198,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
 
             // Both tabs reuse the fragment instances created in init(). Nothing is recreated on a
             // switch.
-            fragment.getChildFragmentManager().a().b(binding.fragmentContainer.getId(), mustTurnFragment).i();
+            fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), mustTurnFragment).commit();
         } else {
             if (UserUtils.isLoggedIn()) {
                 binding.secondTabTitle.setTextColor(activity.getResources().getColor(R.color.red23));
@@ -206,7 +206,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
 
                 binding.secondTabIndicator.setBackgroundResource(R.color.red23);
                 binding.firstTabIndicator.setBackgroundResource(R.color.gray_eee);
-                fragment.getChildFragmentManager().a().b(binding.fragmentContainer.getId(), hotRankFragment).i();
+                fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), hotRankFragment).commit();
             } else {
                 // When logged out, the tab colours and indicators stay as they were and only the
                 // login screen opens.

@@ -33,25 +33,25 @@ public class LinkInputPage extends BaseFragment<ActivityLinkInputBinding> {
             ToastUtils.show("请粘贴连接到输入框！");
             return;
         }
-        ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/userAction/userInputLink")
-                .d("link", binding.linkInput.getText().toString())
-                .d("userId", String.valueOf(0)))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<Integer>, Integer>(new com.zhouyou.http.c.g<Integer>() {
+        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/userAction/userInputLink")
+                .params("link", binding.linkInput.getText().toString())
+                .params("userId", String.valueOf(0)))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<Integer>, Integer>(new com.zhouyou.http.callback.SimpleCallBack<Integer>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // 800 时清除登录状态并关闭页面
                         if (e.getCode() == 800) {
                             UserUtils.setLoggedIn(false);
                             // An empty UserInfoPojo is stored in place of the current user.
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         }
                     }
 
                     @Override
-                    public void a(Integer response) {
+                    public void onSuccess(Integer response) {
                         // Only 1 counts as success. The input is cleared only then, so after any
                         // other value the user can still edit the link.
                         if (response == 1) {

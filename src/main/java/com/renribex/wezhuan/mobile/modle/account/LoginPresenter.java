@@ -53,22 +53,22 @@ public class LoginPresenter extends BaseFragment<LoginBinding> {
         } else if (TextUtils.isEmpty(srcPsw)) {
             ToastUtils.show("请输入密码");
         } else {
-            ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/wzhanApp/user/login")
-                    .d("phone", phone)
-                    .d("password", psw)).a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.c.g<UserInfoPojo>() {
+            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/wzhanApp/user/login")
+                    .params("phone", phone)
+                    .params("password", psw)).execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfoPojo>() {
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void onError(com.zhouyou.http.exception.ApiException e) {
                     ToastUtils.show(e.getMessage());
                 }
 
                 @Override
-                public void a(UserInfoPojo userInfo) {
+                public void onSuccess(UserInfoPojo userInfo) {
                     // The login flag and the user are set before the event, so subscribers read
                     // the new session.
                     UserUtils.setLoggedIn(true);
                     UserManager.setUser(userInfo);
 
-                    org.greenrobot.eventbus.c_2.a().d(new LoginEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
 
                     activity.finish();
                 }

@@ -25,14 +25,14 @@ public class MainTabPresenter extends BaseFragment<MainTabBinding> {
         // Tabs appear in the order they are added, and each tab hosts the fragment class listed
         // next to it.
         binding.bottomTabBar
-                .a(activity.i())
-                .a("转发赚钱", R.mipmap.a84, HomeFragment.class)
-                .a("收徒赚钱", R.mipmap.blp, NewShituFragment.class)
-                .a("提现", R.mipmap.a86, MineFragment.class);
+                .init(activity.getSupportFragmentManager())
+                .addTabItem("转发赚钱", R.mipmap.a84, HomeFragment.class)
+                .addTabItem("收徒赚钱", R.mipmap.blp, NewShituFragment.class)
+                .addTabItem("提现", R.mipmap.a86, MineFragment.class);
         // The tab-change callback is empty, so switching tabs does no extra work here.
-        binding.bottomTabBar.a(new BottomTabBar.a_2() {
+        binding.bottomTabBar.setOnTabChangeListener(new BottomTabBar.OnTabChangeListener() {
             @Override
-            public void a(int position, String tabText, View tabView) {
+            public void onTabChange(int position, String tabText, View tabView) {
 
             }
         });

@@ -34,8 +34,8 @@ public class MakeMoneyFragment extends BaseFragment<EarnFragmentBinding> {
      * 加载推广数据
      */
     private void loadMakeMoneyData() {
-        EasyHttp.d("https://www.app-host.example/api/apprentice/howMakeMoney")
-                .a(new CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new SimpleCallBack<ApprenticeInfoPojo>() {
+        EasyHttp.post("https://www.app-host.example/api/apprentice/howMakeMoney")
+                .execute(new CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new SimpleCallBack<ApprenticeInfoPojo>() {
 
                     @Override
                     public void onError(ApiException e) {
@@ -45,7 +45,7 @@ public class MakeMoneyFragment extends BaseFragment<EarnFragmentBinding> {
                         if (e.getCode()==800) {
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.EventBus.getDefault().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                         }
                     }
 

@@ -23,7 +23,7 @@ import com.renribex.wezhuan.mobile.utils.UserUtils;
 public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
 
     public int type;
-    private f.n countdownSubscription; // 倒计时
+    private rx.Subscription countdownSubscription; // 倒计时
 
     @Override
     public void init() {
@@ -54,16 +54,16 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
             return;
         }
 
-        ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/user/sendPhoneCode")
-                .d("phone", phone))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<PhonePojo>, PhonePojo>(new com.zhouyou.http.c.g<PhonePojo>() {
+        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/user/sendPhoneCode")
+                .params("phone", phone))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<PhonePojo>, PhonePojo>(new com.zhouyou.http.callback.SimpleCallBack<PhonePojo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                     }
 
                     @Override
-                    public void a(PhonePojo response) {
+                    public void onSuccess(PhonePojo response) {
                         // The countdown starts only after the server accepts the request. A failed
                         // request leaves the button enabled.
                         startCountdown();
@@ -77,14 +77,14 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
         // Counts down from 60. The button stays disabled while numbers arrive and is re-enabled on
         // completion or on error.
         countdownSubscription = CountdownUtils.countdown(60)
-                .b(new f.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
 
 
                     }
                 })
-                .b(new f.m() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Assumes every emitted item is an Integer. Any other type would throw
@@ -149,44 +149,44 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
         }
 
         if (type == 0) {
-            ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/user/register")
-                    .d("phone", phone)
-                    .d("password", newPwd)
-                    .d("code", codes))
-                    .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.c.g<UserInfoPojo>() {
+            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/user/register")
+                    .params("phone", phone)
+                    .params("password", newPwd)
+                    .params("code", codes))
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfoPojo>() {
                         @Override
-                        public void a(com.zhouyou.http.e.a_2 e) {
+                        public void onError(com.zhouyou.http.exception.ApiException e) {
                             ToastUtils.show(e.getMessage());
                         }
 
                         @Override
-                        public void a(UserInfoPojo response) {
+                        public void onSuccess(UserInfoPojo response) {
                             ToastUtils.show("注册成功");
                             // Success in either flow logs the user in, stores the returned user,
                             // posts LoginEvent(true) and closes the screen.
                             UserUtils.setLoggedIn(true);
                             UserManager.saveUser(response);
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(true));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
                             activity.finish();
                         }
                     }) {});
         } else {
-            ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.app.example/api/user/resetPassword")
-                    .d("phone", phone)
-                    .d("password", newPwd)
-                    .d("code", codes))
-                    .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.c.g<UserInfoPojo>() {
+            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/user/resetPassword")
+                    .params("phone", phone)
+                    .params("password", newPwd)
+                    .params("code", codes))
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfoPojo>() {
                         @Override
-                        public void a(com.zhouyou.http.e.a_2 e) {
+                        public void onError(com.zhouyou.http.exception.ApiException e) {
                             ToastUtils.show(e.getMessage());
                         }
 
                         @Override
-                        public void a(UserInfoPojo response) {
+                        public void onSuccess(UserInfoPojo response) {
                             ToastUtils.show("修改成功");
                             UserUtils.setLoggedIn(true);
                             UserManager.saveUser(response);
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(true));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
                             activity.finish();
                         }
                     }) {});

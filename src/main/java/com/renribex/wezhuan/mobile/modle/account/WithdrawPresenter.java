@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
 import com.renribex.wezhuan.mobile.widget.tagcloud.TagCloudLayout;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,26 +108,26 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
      * The user id is sent twice, under "id" and under "uid", together with the token.
      */
     private void loadWithdrawInfo() {
-        ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.server.example/wzhanApp/cash/show")
-                .d("id", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token)))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new com.zhouyou.http.c.g<ApprenticeInfoPojo>() {
+        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.server.example/wzhanApp/cash/show")
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token)))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<ApprenticeInfoPojo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 apiException) {
+                    public void onError(com.zhouyou.http.exception.ApiException apiException) {
                         ToastUtils.show(apiException.getMessage());
                         // Code 800 ends the session. The login flag is cleared, an empty user is
                         // saved, a LoginEvent(false) is passed on and this screen is closed.
                         if (apiException.getCode() == 800) {
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                             context.finish();
                         }
                     }
 
                     @Override
-                    public void a(ApprenticeInfoPojo pojo) {
+                    public void onSuccess(ApprenticeInfoPojo pojo) {
                         // Code 20000 shows the server message, and confirming it opens the QR
                         // dialog. The balances below are filled in whatever the code.
                         if (pojo.code == 20000) {
@@ -181,20 +181,20 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
             // Keeps the number before 元, so "50元" becomes "50". If 元 were missing, indexOf would
             // return -1 and substring would throw.
             balance = balance.substring(0, balance.indexOf("元"));
-            ((com.zhouyou.http.i.g) com.zhouyou.http.b_2.d("https://www.server.example/wzhanApp/cash/out")
-                    .d("id", String.valueOf(UserManager.getUser().id))
-                    .d("token", String.valueOf(UserManager.getUser().token))
-                    .d("uid", String.valueOf(UserManager.getUser().id))
-                    .d("balance", String.valueOf(balance)))
-                    .a(new com.zhouyou.http.c.b_2<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new com.zhouyou.http.c.g<ApprenticeInfoPojo>() {
+            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.server.example/wzhanApp/cash/out")
+                    .params("id", String.valueOf(UserManager.getUser().id))
+                    .params("token", String.valueOf(UserManager.getUser().token))
+                    .params("uid", String.valueOf(UserManager.getUser().id))
+                    .params("balance", String.valueOf(balance)))
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<ApprenticeInfoPojo>() {
                         @Override
-                        public void a(com.zhouyou.http.e.a_2 apiException) {
+                        public void onError(com.zhouyou.http.exception.ApiException apiException) {
                             // Same session-expiry handling on code 800. Any other error shows its
                             // message with a contact-support line added.
                             if (apiException.getCode() == 800) {
                                 UserUtils.setLogin(false);
                                 UserManager.saveUser(new UserInfoPojo());
-                                org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                                 context.finish();
                             } else {
                                 DialogUtils.showDialog(context, "提示", apiException.getMessage() + "\n如果提现失败，请联系客服！");
@@ -202,7 +202,7 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
                         }
 
                         @Override
-                        public void a(ApprenticeInfoPojo pojo) {
+                        public void onSuccess(ApprenticeInfoPojo pojo) {
                             ToastUtils.show("提现成功");
                             //刷新数据
                             loadWithdrawInfo();
@@ -227,15 +227,15 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
         // Permission for WRITE_EXTERNAL_STORAGE is requested inside the chained call. The a(...)
         // override, which receives allPermissions, saves and shares the image; b(...), which
         // receives deniedPermission, does nothing.
-        g_2.a(new Object())
-                .d(f.i.c_2.e())
-                .a(f.a.b.a_2.mainThread())
-                .g(new f.d.c_2<Object>() {
+        Observable.just(new Object())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        com.github.dfqin.grantor.c_2.a(context, new com.github.dfqin.grantor.b_2() {
+                        com.github.dfqin.grantor.PermissionsUtil.requestPermission(context, new com.github.dfqin.grantor.PermissionListener() {
                             @Override
-                            public void a(@af String[] allPermissions) {
+                            public void permissionGranted(@NonNull String[] allPermissions) {
                                 if (ImageSaver.saveImage(qrView, "userqr")) {
                                     ToastUtils.show("保存成功!\n保存路径为：手机相册目录下,请耐心等待图片存储,或截图保存到自己相册");
                                     ShareFileUtils.shareFile(context, savePath);
@@ -245,7 +245,7 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
                             }
 
                             @Override
-                            public void b(@af String[] deniedPermission) {
+                            public void permissionDenied(@NonNull String[] deniedPermission) {
 
                             }
                         }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});

@@ -8,7 +8,7 @@ import com.renribex.wezhuan.mobile.databinding.LoginBinding;
 import com.renribex.wezhuan.mobile.modle.account.LoginPresenter;
 import com.umeng.socialize.UMShareAPI;
 
-import org.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class LoginActivity extends BaseAct<LoginBinding, LoginPresenter> {
 
@@ -18,7 +18,7 @@ public class LoginActivity extends BaseAct<LoginBinding, LoginPresenter> {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.ContentInfoPojo;
 import com.renribex.wezhuan.mobile.modle.d.HostContentHolder;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class ContentGridAdapter extends e_2<ContentInfoPojo> {
+public class ContentGridAdapter extends RecyclerArrayAdapter<ContentInfoPojo> {
 
     public ContentGridAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new HostContentHolder(parent);
     }
 }

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.ContentInfoPojo;
 import com.renribex.wezhuan.mobile.modle.d.ShareContentHolder;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class ContentListAdapter extends e_2<ContentInfoPojo> {
+public class ContentListAdapter extends RecyclerArrayAdapter<ContentInfoPojo> {
 
     public ContentListAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShareContentHolder(parent);
     }
 }

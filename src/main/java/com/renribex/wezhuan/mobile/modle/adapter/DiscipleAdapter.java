@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.DiscipleaPojo;
 import com.renribex.wezhuan.mobile.modle.d.DiscipleHolder;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class DiscipleAdapter extends e_2<DiscipleaPojo> {
+public class DiscipleAdapter extends RecyclerArrayAdapter<DiscipleaPojo> {
 
     public DiscipleAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DiscipleHolder(parent);
     }
 }

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.IncomeInfoPojo;
 import com.renribex.wezhuan.mobile.modle.d.WithdrawalHolder;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class IncomeSummaryAdapter extends e_2<IncomeInfoPojo> {
+public class IncomeSummaryAdapter extends RecyclerArrayAdapter<IncomeInfoPojo> {
     public IncomeSummaryAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new WithdrawalHolder(parent);
     }
 

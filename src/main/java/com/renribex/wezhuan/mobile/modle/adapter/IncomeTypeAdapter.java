@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.IncomeInfoPojo;
 import com.renribex.wezhuan.mobile.modle.d.IncomeHolder;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class IncomeTypeAdapter extends e_2<IncomeInfoPojo> {
+public class IncomeTypeAdapter extends RecyclerArrayAdapter<IncomeInfoPojo> {
 
     public int type;
     public IncomeTypeAdapter(Context context,int type) {
@@ -18,7 +18,7 @@ public class IncomeTypeAdapter extends e_2<IncomeInfoPojo> {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new IncomeHolder(parent,type);
     }
 }

@@ -2,18 +2,18 @@ package com.renribex.wezhuan.mobile.modle.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter extends s {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private FragmentActivity activity;
     private List<Fragment> fragments ;
     private List<String> titles;
 
-    public TabPagerAdapter(List<Fragment> fragments, List<String> titles, p p, FragmentActivity activity) {
+    public TabPagerAdapter(List<Fragment> fragments, List<String> titles, FragmentManager p, FragmentActivity activity) {
         super(p);
         this.titles= titles;
         this.activity= activity;
@@ -21,7 +21,7 @@ public class TabPagerAdapter extends s {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

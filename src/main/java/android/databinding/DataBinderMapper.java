@@ -45,18 +45,18 @@ import com.renribex.wezhuan.mobile.databinding.WithdrawalListBinding;
  * Connects the layouts of this module to their generated binding classes: tag to layout id, layout
  * id to binding, and variable id to variable name.
  */
-class i {
-	static final int a = 19;
+class DataBinderMapper {
+	static final int TARGET_MIN_SDK = 19;
 	
 	// Binding variable names, indexed by id
-	private static class a_2 {
+	private static class InnerBrLookup {
 		/**
 		 * Position in this array is the variable id, so "_all" is always id 0. Inserting, removing
 		 * or reordering names shifts every id after that point and breaks code that stores these
 		 * ids as numbers. "viewModle" and "viewmodle" are separate entries, because string
 		 * matching is case-sensitive.
 		 */
-		static String[] a = {"_all", "authmaodule", "itemData", "itemPosition", "pojo", "select", "tagIntid", "tagid", "tagname", "text", "viewModle", "viewmodle"};
+		static String[] sKeys = {"_all", "authmaodule", "itemData", "itemPosition", "pojo", "select", "tagIntid", "tagid", "tagname", "text", "viewModle", "viewmodle"};
 	}
 	
 	/**
@@ -65,7 +65,7 @@ class i {
 	 * name returns 0, which is never a valid resource id, so callers can treat 0 as "not a bound
 	 * layout".
 	 */
-	int a(String tag) {
+	int getLayoutId(String tag) {
 		int LayoutId = 0;
 		// This check must stay ahead of the switch: switching on a null String throws
 		// NullPointerException.
@@ -196,11 +196,11 @@ class i {
 	 * Reverse lookup of a variable id. With 12 names, ids 0 to 11 resolve (11 gives "viewmodle"),
 	 * while -1 or 12 give null instead of throwing ArrayIndexOutOfBoundsException.
 	 */
-	String a(int id) {
-		return id >= 0 && id < a_2.a.length ? a_2.a[id] : null;
+	String convertBrIdToString(int id) {
+		return id >= 0 && id < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[id] : null;
 	}
 	
-	public i() {
+	public DataBinderMapper() {
 		super(); 
 		return;
 	}
@@ -210,10 +210,10 @@ class i {
 	 * follow layout names (activity_code gives InviteActivityBinding, earn2_fragment gives
 	 * ApprenticeBinding, new_fragment gives FragmentRankBinding), so each pairing must be checked
 	 * here rather than inferred. Any layout id without a case returns null. A layout added to this
-	 * mapper needs both a tag case in a(String) and a case here, or lookups by tag and binding by
+	 * mapper needs both a tag case in getLayoutId(String) and a case here, or lookups by tag and binding by
 	 * id stop agreeing.
 	 */
-	public ViewDataBinding a(DataBindingComponent binding, View v1, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent binding, View v1, int layoutId) {
 		ViewDataBinding DataBinder = null;
 		switch (layoutId) {
 			case R.layout.activity_code: {
@@ -372,7 +372,7 @@ class i {
 	 * Always returns null whatever the layout id, so none of these layouts can be bound from an
 	 * array of root views through this mapper.
 	 */
-	ViewDataBinding a(DataBindingComponent dataBindingComponent, View[] arrv, int layoutId) {
+	ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] arrv, int layoutId) {
 		return null;
 	}
 }

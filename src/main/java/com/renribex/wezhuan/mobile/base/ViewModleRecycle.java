@@ -1,0 +1,7 @@
+package com.renribex.wezhuan.mobile.base;
+
+/**
+ * Marks a view model that shows a paged list (refresh and load-more).
+ */
+public interface ViewModleRecycle {
+}

@@ -1,0 +1,22 @@
+package com.renribex.wezhuan.mobile.http.rx.helper;
+
+import com.renribex.wezhuan.mobile.bean.Results;
+import com.renribex.wezhuan.mobile.bean.SuperBean;
+
+import rx.Observable;
+
+/**
+ * Unwraps server replies.
+ */
+public class RxJavaHttpHelper {
+
+    /** The status a successful reply carries. */
+    public static final String SUCCESS = "200";
+
+    /** Passes on obj.dataList of a successful reply; any other reply fails with its msg. */
+    public static <T> Observable.Transformer<SuperBean<Results<T>>, T> handleResult() {
+        return upstream -> upstream.flatMap(bean -> SUCCESS.equals(bean.status) && bean.obj != null
+                ? Observable.just(bean.obj.dataList)
+                : Observable.<T>error(new RuntimeException(bean.msg)));
+    }
+}

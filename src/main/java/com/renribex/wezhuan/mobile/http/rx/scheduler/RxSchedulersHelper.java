@@ -1,0 +1,13 @@
+package com.renribex.wezhuan.mobile.http.rx.scheduler;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RxSchedulersHelper {
+
+    /** Subscribes on the io scheduler and delivers on the main thread. */
+    public static <T> Observable.Transformer<T, T> applyIoTransformer() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
