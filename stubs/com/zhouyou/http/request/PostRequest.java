@@ -27,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class PostRequest {
+    private static final java.util.concurrent.atomic.AtomicInteger PENDING = new java.util.concurrent.atomic.AtomicInteger();
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Gson GSON = new Gson();
@@ -46,6 +47,7 @@ public class PostRequest {
 
     /** Sends the request; the proxy's callback gets onSuccess(data) or onError on the main thread. */
     public <T> void execute(final CallBackProxy<? extends ApiResult<T>, T> proxy) {
+        PENDING.incrementAndGet();
         final SimpleCallBack<T> callBack = proxy.getCallBack();
         Request request;
         try {
@@ -102,7 +104,14 @@ public class PostRequest {
         post(() -> callBack.onError(e));
     }
 
+    /** Each request ends in exactly one post of its callback to the main looper. */
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+        PENDING.decrementAndGet();
+    }
+
+    /** Requests sent whose callback is not yet posted to the main looper (a tester waits for 0). */
+    public static int pending() {
+        return PENDING.get();
     }
 }
