@@ -92,6 +92,11 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The SMS code last sent to phone and not yet used (null when none). */
+    public String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -3,8 +3,14 @@ package com.renribex.wezhuan.mobile.modle.activity;
 import com.renribex.wezhuan.mobile.R;
 import com.renribex.wezhuan.mobile.base.BaseAct;
 import com.renribex.wezhuan.mobile.base.BaseFragment;
+import com.renribex.wezhuan.mobile.bean.UserInfoPojo;
 import com.renribex.wezhuan.mobile.databinding.SettingBinding;
+import com.renribex.wezhuan.mobile.event.LoginEvent;
 import com.renribex.wezhuan.mobile.utils.EditTextUtils;
+import com.renribex.wezhuan.mobile.utils.UserManager;
+import com.renribex.wezhuan.mobile.utils.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置
@@ -19,5 +25,12 @@ public class SettingActivity extends BaseAct<SettingBinding, BaseFragment<Settin
     @Override
     public void initView() {
         EditTextUtils.init(binding.titleBar, this);
+        // 退出登录: ends the session as a code 800 reply does, then closes
+        binding.btnLogout.setOnClickListener(v -> {
+            UserUtils.setLoggedIn(false);
+            UserManager.setUser(new UserInfoPojo());
+            EventBus.getDefault().post(new LoginEvent(false));
+            finish();
+        });
     }
 }
