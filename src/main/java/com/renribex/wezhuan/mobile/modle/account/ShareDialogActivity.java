@@ -39,7 +39,7 @@ public class ShareDialogActivity extends BaseFragment<ShareDialogBinding> {
         title = activity.getIntent().getStringExtra("title");
         descs = activity.getIntent().getStringExtra("descs");
         imgUrl = activity.getIntent().getStringExtra("imgUrl");
-        money = activity.getIntent().getDoubleExtra("imgUrl", 0);
+        money = activity.getIntent().getDoubleExtra("price", 0);
         dataTitle = activity.getIntent().getStringExtra("dataTitle");
     }
 

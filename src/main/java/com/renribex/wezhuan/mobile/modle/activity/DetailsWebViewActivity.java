@@ -80,7 +80,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
         id = getIntent().getIntExtra("id",0);
         descs=getIntent().getStringExtra("descs");
         imgUrl=getIntent().getStringExtra("imgUrl");
-        price=getIntent().getDoubleExtra("imgUrl", 0);
+        price=getIntent().getDoubleExtra("price", 0);
 
         if (getIntent().getBooleanExtra("showShare",false)) {
         }
