@@ -319,6 +319,7 @@ public class StubServer {
     private JsonObject view(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("password");
+        v.add("headImgURL", u.get("avatarUrl")); // the user bean reads the avatar under both names
         v.addProperty("apprenticeCount", apprentices(u).size());
         v.add("income", income(u, 0, false));
         v.add("todayIncome", income(u, 0, true));

@@ -224,8 +224,8 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
     }
 
     private void saveQrCode(final ImageView qrView) {
-        // Permission for WRITE_EXTERNAL_STORAGE is requested inside the chained call. The a(...)
-        // override, which receives allPermissions, saves and shares the image; b(...), which
+        // Permission for WRITE_EXTERNAL_STORAGE is requested inside the chained call. The permissionGranted(...)
+        // override, which receives allPermissions, saves and shares the image; permissionDenied(...), which
         // receives deniedPermission, does nothing.
         Observable.just(new Object())
                 .subscribeOn(rx.schedulers.Schedulers.io())
