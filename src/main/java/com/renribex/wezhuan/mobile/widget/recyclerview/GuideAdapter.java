@@ -21,6 +21,7 @@ public class GuideAdapter<T> extends BaseDataBindingAdapter<T> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
+        holder.getBinding().setVariable(com.renribex.wezhuan.mobile.BR.itemData, data.get(position));
         if (itemBindListener != null) {
             itemBindListener.onBind(holder, position, getItemViewType(position), data);
         }

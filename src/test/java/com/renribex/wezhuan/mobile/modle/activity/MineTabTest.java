@@ -71,6 +71,7 @@ public class MineTabTest extends AppTestBase {
         guides.layout(0, 0, 480, 2000);
         View[] rows = new View[4];
         for (int i = 0; i < 4; i++) rows[i] = guides.getChildAt(i).findViewById(tv_action);
+        assertEquals("[绑定微信, 绑定后才可提现, 去绑定]", texts(guides.getChildAt(0)).toString());
         assertEquals(" UserInfo 0 Main 0 Main 0 SignIn 0", open((Object[]) rows));
         assertTrue(main.get().isFinishing());
         assertEquals(" UserInfo 0 Withdrawal 0 IncomeDetails 0 IncomeDetails 1 Shitu 0 SignIn 0 Setting 0", entries(layout_user));
