@@ -18,7 +18,7 @@ public class DetailsWebViewActivityTest extends AppTestBase {
     @Test
     public void pageLoadsWithBridgeSharesShowsDialogsAndGoesBack() {
         Activity from = Robolectric.buildActivity(Activity.class).create().get();
-        DetailsWebViewActivity.start(from, "分享 + 0.3元/位", "推荐文章一", PAGE, "第一篇推荐", "https://img.example/c1.png", 1, 0.3);
+        DetailsWebViewActivity.start(from, "分享 + 0.3元/位", "推荐文章一", PAGE, "第一篇推荐", "http://127.0.0.1:1/img/c1.png", 1, 0.3);
         DetailsWebViewActivity d = start(DetailsWebViewActivity.class, nextStarted(from));
         assertEquals("[分享 + 0.3元/位]", texts(d.findViewById(R.id.tv_title)) + "");
         WebView web = d.findViewById(R.id.web_view);
