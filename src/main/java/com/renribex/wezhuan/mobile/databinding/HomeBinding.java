@@ -29,5 +29,6 @@ public class HomeBinding extends HandBinding {
         onClick(R.id.tv_tag, presenter::showTagPopup);
         onClick(R.id.tv_release, presenter::openRelease);
         onClick(R.id.tv_newbie_guide, presenter::openNewbieGuide);
+        onClick(R.id.tv_refresh_notice, presenter::refresh);
     }
 }

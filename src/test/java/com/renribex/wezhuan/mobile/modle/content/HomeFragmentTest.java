@@ -30,6 +30,9 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(texts(notice.findViewById(R.id.tv_notice)).get(0).startsWith("公告：分享文章"));
         notice.findViewById(R.id.tv_commit).performClick();
         assertFalse(notice.isShowing());
+        main.findViewById(R.id.tv_refresh_notice).performClick();
+        waitForHttp();
+        assertTrue(ShadowDialog.getLatestDialog() != notice && ShadowDialog.getLatestDialog().isShowing());
 
         main.findViewById(R.id.tv_tag).performClick();
         PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
