@@ -38,7 +38,6 @@ public class ShareAction {
     }
 
     private SHARE_MEDIA platform;
-    private String text;
     private UMWeb web;
     private UMImage image;
     private UMShareListener listener;
@@ -48,11 +47,6 @@ public class ShareAction {
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -75,15 +69,15 @@ public class ShareAction {
         final SHARE_MEDIA p = platform;
         final UMShareListener l = listener;
         Handler main = new Handler(Looper.getMainLooper());
-        if (web == null && image == null && text == null) {
+        if (web == null && image == null) {
             if (l != null) {
                 main.post(() -> l.onError(p, new IllegalStateException("nothing to share")));
             }
             return;
         }
         last = web != null
-                ? new Shared(p, web.title, text != null ? text : web.description, web.url, web.thumb)
-                : new Shared(p, null, text, null, image);
+                ? new Shared(p, web.title, web.description, web.url, web.thumb)
+                : new Shared(p, null, null, null, image);
         if (l != null) {
             main.post(() -> {
                 l.onStart(p);

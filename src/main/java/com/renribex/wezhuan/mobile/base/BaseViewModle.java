@@ -36,11 +36,6 @@ public abstract class BaseViewModle<B extends ViewDataBinding> {
 
     protected abstract void initNet();
 
-    /** The view the page states stand in for: the binding's root. */
-    protected View getPageContentView() {
-        return binding.getRoot();
-    }
-
     protected boolean isPageManagerEnabled() {
         return true;
     }
@@ -52,7 +47,7 @@ public abstract class BaseViewModle<B extends ViewDataBinding> {
 
     protected void initPageManager() {
         if (pageManager == null && isPageManagerEnabled()) {
-            pageManager = new PageManager(getPageContentView(), getRetryAction());
+            pageManager = new PageManager(binding.getRoot(), getRetryAction());
         }
     }
 

@@ -5,8 +5,9 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * What the data binding compiler would generate for every binding of this app: the layouts here bind
- * no expressions, so there is nothing to rebind; a binding only holds its views and its presenter.
+ * What the data binding compiler would generate for every binding of this app: a binding holds its views
+ * and its presenter. Only item_extinfo binds a variable (itemData); its binding sets the texts in
+ * setVariable, at once, so no binding has anything left to rebind.
  */
 public abstract class HandBinding extends ViewDataBinding {
 

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action0;
 import rx.subscriptions.Subscriptions;
 
 public class CountdownUtils {
@@ -34,7 +35,12 @@ public class CountdownUtils {
                         handler.postDelayed(this, 1000);
                     }
                 };
-                subscriber.add(Subscriptions.create(() -> handler.removeCallbacks(tick)));
+                subscriber.add(Subscriptions.create(new Action0() {
+                    @Override
+                    public void call() {
+                        handler.removeCallbacks(tick);
+                    }
+                }));
                 handler.post(tick);
             }
         });

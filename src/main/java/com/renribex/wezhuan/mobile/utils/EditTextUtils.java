@@ -20,7 +20,12 @@ public class EditTextUtils {
     public static void init(View titleBar, final Activity activity) {
         View back = titleBar.findViewById(R.id.iv_back);
         if (back != null) {
-            back.setOnClickListener(v -> activity.finish());
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.finish();
+                }
+            });
         }
     }
 
@@ -31,7 +36,12 @@ public class EditTextUtils {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> activity.finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
     }
 
     /** Focuses the view and shows the soft keyboard for it. */
@@ -39,6 +49,11 @@ public class EditTextUtils {
         view.requestFocus();
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        view.post(() -> imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT));
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            }
+        });
     }
 }

@@ -7,6 +7,7 @@ import com.renribex.wezhuan.mobile.base.BaseFragment;
 import com.renribex.wezhuan.mobile.databinding.MainTabBinding;
 import com.renribex.wezhuan.mobile.modle.content.HomeFragment;
 import com.renribex.wezhuan.mobile.modle.content.MineFragment;
+import com.renribex.wezhuan.mobile.modle.content.NewFragment;
 import com.renribex.wezhuan.mobile.modle.content.NewShituFragment;
 import com.hjm.bottomtabbar.BottomTabBar;
 
@@ -27,6 +28,7 @@ public class MainTabPresenter extends BaseFragment<MainTabBinding> {
         binding.bottomTabBar
                 .init(activity.getSupportFragmentManager())
                 .addTabItem("转发赚钱", R.mipmap.a84, HomeFragment.class)
+                .addTabItem("热门", R.mipmap.ic_tab_hot, NewFragment.class)
                 .addTabItem("收徒赚钱", R.mipmap.blp, NewShituFragment.class)
                 .addTabItem("提现", R.mipmap.a86, MineFragment.class);
         // The tab-change callback is empty, so switching tabs does no extra work here.

@@ -1,5 +1,8 @@
 package com.renribex.wezhuan.mobile.modle.activity;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.renribex.wezhuan.mobile.R;
 import com.renribex.wezhuan.mobile.base.BaseAct;
 import com.renribex.wezhuan.mobile.base.BaseFragment;
@@ -25,12 +28,22 @@ public class SettingActivity extends BaseAct<SettingBinding, BaseFragment<Settin
     @Override
     public void initView() {
         EditTextUtils.init(binding.titleBar, this);
+        // 意见反馈
+        binding.itemFeedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SettingActivity.this, FeedBackActivity.class));
+            }
+        });
         // 退出登录: ends the session as a code 800 reply does, then closes
-        binding.btnLogout.setOnClickListener(v -> {
-            UserUtils.setLoggedIn(false);
-            UserManager.setUser(new UserInfoPojo());
-            EventBus.getDefault().post(new LoginEvent(false));
-            finish();
+        binding.btnLogout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserUtils.setLoggedIn(false);
+                UserManager.setUser(new UserInfoPojo());
+                EventBus.getDefault().post(new LoginEvent(false));
+                finish();
+            }
         });
     }
 }

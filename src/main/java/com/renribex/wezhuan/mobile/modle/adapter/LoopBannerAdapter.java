@@ -46,7 +46,7 @@ public class LoopBannerAdapter extends LoopPagerAdapter {
 
         LoopViewPojo imageInfo = (LoopViewPojo) getItem(position);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.onDisplayImage(context, image, banners.get(position).bannerUrl);
+        ImageLoader.onDisplayImage(context, image, banners.get(position).bannerpicurl);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,11 +17,13 @@ import org.junit.Test;
 public class LogOutTest extends AppTestBase {
 
     @Test
-    public void logOutFromSettingsEndsTheSession() {
+    public void settingsOpenFeedbackAndLogOutEndsTheSession() {
         logIn();
         MainActivity main = LoginTest.mine();
         main.findViewById(R.id.tv_settings).performClick();
         SettingActivity setting = start(SettingActivity.class, nextStarted(main));
+        setting.findViewById(R.id.item_feedback).performClick();
+        assertEquals(FeedBackActivity.class.getName(), nextStarted(setting).getComponent().getClassName());
         ReleaseLinkTest.Events events = new ReleaseLinkTest.Events();
         EventBus.getDefault().register(events);
         try {

@@ -26,18 +26,19 @@ import java.util.List;
 public class MainActivityTest {
 
     @Test
-    public void launcherShowsTheThreeTabsAndEachTabItsPage() {
+    public void launcherShowsTheFourTabsAndEachTabItsPage() {
         System.setProperty("stub.server", "http://127.0.0.1:9"); // nothing listens there
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View bar = activity.findViewById(android.R.id.content);
             List<String> texts = AppTestBase.texts(bar);
-            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("转发赚钱", "收徒赚钱", "提现")));
-            String[] tabs = {"转发赚钱", "收徒赚钱", "提现"};
+            String[] tabs = {"转发赚钱", "热门", "收徒赚钱", "提现"};
+            assertEquals(java.util.Arrays.asList(tabs), texts.subList(texts.size() - 4, texts.size()));
             Class<?>[] pages = {com.renribex.wezhuan.mobile.modle.content.HomeFragment.class,
+                    com.renribex.wezhuan.mobile.modle.content.NewFragment.class,
                     com.renribex.wezhuan.mobile.modle.content.NewShituFragment.class,
                     com.renribex.wezhuan.mobile.modle.content.MineFragment.class};
-            for (int i = 2; i >= 0; i--) {
+            for (int i = 3; i >= 0; i--) {
                 tab(bar, tabs[i]).performClick();
                 ShadowLooper.idleMainLooper();
                 Fragment shown = visible(activity);
@@ -49,7 +50,7 @@ public class MainActivityTest {
     }
 
     /** The tab whose label is text. */
-    static View tab(View root, String text) {
+    public static View tab(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return (View) found.get(0).getParent();

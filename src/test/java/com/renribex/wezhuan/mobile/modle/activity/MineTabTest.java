@@ -68,7 +68,8 @@ public class MineTabTest extends AppTestBase {
 
         ViewGroup guides = root.findViewById(rv_guide);
         root.findViewById(item_guide_list).performClick();
-        guides.layout(0, 0, 480, 2000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(4, guides.getChildCount()); // every seeded guide row laid out on the default screen
         View[] rows = new View[4];
         for (int i = 0; i < 4; i++) rows[i] = guides.getChildAt(i).findViewById(tv_action);
         assertEquals("[绑定微信, 绑定后才可提现, 去绑定]", texts(guides.getChildAt(0)).toString());

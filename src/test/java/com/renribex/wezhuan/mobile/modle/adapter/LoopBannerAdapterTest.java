@@ -28,8 +28,7 @@ public class LoopBannerAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<LoopViewPojo> banners = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            banners.add(new LoopViewPojo("pic" + i));
-            banners.get(i).bannerUrl = "/banner" + i + ".png";
+            banners.add(new LoopViewPojo("/banner" + i + ".png"));
         }
         ViewPager pager = new ViewPager(activity);
         activity.setContentView(pager);

@@ -39,6 +39,7 @@ public class ApprenticeProfitTest extends AppTestBase {
 
         a.findViewById(R.id.btn_share).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, d.findViewById(R.id.iv_share_tubiao).getVisibility());
         shares(d.findViewById(R.id.tv_friend), SHARE_MEDIA.WEIXIN, LINK);
         shares(d.findViewById(R.id.tv_group), SHARE_MEDIA.WEIXIN_CIRCLE, LINK);
         d.findViewById(R.id.tv_code).performClick();

@@ -58,6 +58,7 @@ public class InviteTabTest extends AppTestBase {
         shares(d.findViewById(R.id.tv_group), SHARE_MEDIA.WEIXIN_CIRCLE, LINK);
         d.findViewById(R.id.tv_code).performClick();
         opened(a, codeActivity.class);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.iv_share_tubiao).getVisibility());
         d.findViewById(R.id.iv_share_tubiao).performClick();
         assertFalse(d.isShowing());
 

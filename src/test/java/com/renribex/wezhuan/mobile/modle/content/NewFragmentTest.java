@@ -3,31 +3,30 @@ package com.renribex.wezhuan.mobile.modle.content;
 import static com.renribex.wezhuan.mobile.modle.content.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import com.renribex.wezhuan.mobile.*;
 import com.renribex.wezhuan.mobile.modle.activity.MainActivity;
+import com.renribex.wezhuan.mobile.modle.activity.MainActivityTest;
 import com.renribex.wezhuan.mobile.utils.*;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class NewFragmentTest extends AppTestBase {
 
-    /** The test plays the host that adds the page. */
-    static Fragment host(Fragment page) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    /** Taps MainActivity's 热门 tab and returns the page it hosts. */
+    static Fragment hotTab(MainActivity main) {
+        MainActivityTest.tab(main.findViewById(android.R.id.content), "热门").performClick();
         waitForHttp();
-        return page;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewFragment && f.isVisible()) return f;
+        }
+        return null;
     }
 
     @Test
     public void hotTabsListFlagOneAndTwoInPagesOfTen() {
-        Fragment page = host(new NewFragment());
+        Fragment page = hotTab(start(MainActivity.class, null));
         assertEquals("[必转, 热门排行]", texts(page.getView().findViewById(R.id.tab_layout)) + "");
         RecyclerView hot = list(page.getChildFragmentManager(), 1);
         assertEquals("[生活小窍门, 限时提价 : 0.6元, ¥0.6元, 40, 分享]", texts(row(hot, 0)) + "");
@@ -50,10 +49,17 @@ public class NewFragmentTest extends AppTestBase {
             ex.close();
         });
         expired.start();
-        System.setProperty("stub.server", "http://127.0.0.1:" + expired.getAddress().getPort());
-        for (Fragment page : new Fragment[] {new NewFragment(), ContentFragment.newInstance(1), null}) {
+        String expiredAddress = "http://127.0.0.1:" + expired.getAddress().getPort();
+        // 0: Home's categories, 1: the hot lists, 2: a refreshed content list answer 800
+        for (int step = 0; step < 3; step++) {
             logIn();
-            assertTrue((page == null ? start(MainActivity.class, null) : host(page).getActivity()).isFinishing());
+            System.setProperty("stub.server", step == 0 ? expiredAddress : server.address());
+            MainActivity main = start(MainActivity.class, null);
+            assertEquals(step == 0, main.isFinishing());
+            System.setProperty("stub.server", expiredAddress);
+            if (step == 1) hotTab(main);
+            if (step == 2) refresh(list(main.getSupportFragmentManager(), 1));
+            assertTrue(main.isFinishing());
             assertFalse(UserUtils.isLogin());
         }
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());

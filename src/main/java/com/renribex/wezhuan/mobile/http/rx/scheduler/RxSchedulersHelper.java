@@ -8,6 +8,11 @@ public class RxSchedulersHelper {
 
     /** Subscribes on the io scheduler and delivers on the main thread. */
     public static <T> Observable.Transformer<T, T> applyIoTransformer() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }
+        };
     }
 }
