@@ -49,6 +49,7 @@ public class StubServer {
     private final JsonObject seed;
     private final List<JsonObject> categories, contents, users, incomes, orders;
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Map<String, String>> lastParams = new java.util.concurrent.ConcurrentHashMap<>();
     private final Random random = new SecureRandom();
 
     /** An error reply: status and msg. */
@@ -97,6 +98,11 @@ public class StubServer {
         return codes.get(phone);
     }
 
+    /** The parameters of the last request to path (null when none), as the access log has them. */
+    public Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -109,7 +115,10 @@ public class StubServer {
         JsonObject reply = new JsonObject();
         int httpCode = 200;
         try {
-            JsonElement obj = route(ex.getRequestURI().getPath().replaceAll("/+$", ""), params(ex));
+            String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+            Map<String, String> p = params(ex);
+            lastParams.put(path, p);
+            JsonElement obj = route(path, p);
             reply.addProperty("status", 200);
             reply.addProperty("msg", "成功");
             reply.add("obj", obj);

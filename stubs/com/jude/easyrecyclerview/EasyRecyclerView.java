@@ -1,9 +1,8 @@
 // A small stand-in for the EasyRecyclerView library's list view, written for this app: a real
 // SwipeRefreshLayout holding a real RecyclerView, with a progress view and an optional empty view
-// over it. The error view is only kept for getErrorView (the app never asks to show it). After
-// setAdapterWithProgress the progress shows until the adapter's data first changes; each change
-// then stops the refresh indicator and shows the list, or the empty view when the adapter has no
-// data items.
+// over it, and an error view that showError brings up. After setAdapterWithProgress the progress
+// shows until the adapter's data first changes; each change then stops the refresh indicator and
+// shows the list, or the empty view when the adapter has no data items.
 package com.jude.easyrecyclerview;
 
 import android.content.Context;
@@ -90,10 +89,17 @@ public class EasyRecyclerView extends FrameLayout {
         show(progress);
     }
 
+    /** Stops the refresh indicator and shows the error view in place of the list. */
+    public void showError() {
+        swipe.setRefreshing(false);
+        show(error);
+    }
+
     /** Shows one cover view, or the list when cover is null. */
     private void show(View cover) {
         progress.setVisibility(cover == progress ? VISIBLE : GONE);
         empty.setVisibility(cover == empty ? VISIBLE : GONE);
+        error.setVisibility(cover == error ? VISIBLE : GONE);
         recycler.setVisibility(cover == null ? VISIBLE : INVISIBLE);
     }
 }

@@ -1,7 +1,7 @@
 // A small stand-in for the EasyRecyclerView library's RecyclerArrayAdapter, written for this app.
 // It holds a list of items and, once it has items, one footer row: the "more" layout while more
-// may come (binding it, i.e. scrolling it into view, calls onLoadMore once until the next addAll),
-// or the "no more" layout after an addAll that brought nothing.
+// may come (binding it, i.e. scrolling it into view, calls onLoadMore once until the next addAll
+// or pauseMore), or the "no more" layout after an addAll that brought nothing.
 package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private OnLoadMoreListener moreListener;
     /** True after an addAll that brought nothing, until the next clear. */
     private boolean noMore;
-    /** True from onLoadMore until the next addAll or clear. */
+    /** True from onLoadMore until the next addAll, clear or pauseMore. */
     private boolean loading;
 
     public RecyclerArrayAdapter(Context context) {
@@ -59,6 +59,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         }
         noMore = !got;
         notifyDataSetChanged();
+    }
+
+    /** Ends a load-more that brought no page: the "more" footer asks again when it is next bound. */
+    public void pauseMore() {
+        loading = false;
     }
 
     public void clear() {

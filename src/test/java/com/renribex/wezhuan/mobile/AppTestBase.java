@@ -42,6 +42,17 @@ public abstract class AppTestBase {
         System.clearProperty("stub.server");
     }
 
+    /** Points the app's HTTP at a closed loopback port, so that each request fails as a network error. */
+    protected static void goOffline() throws java.io.IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("stub.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
+    protected void goOnline() {
+        System.setProperty("stub.server", server.address());
+    }
+
     /** Stores seeded user 1 (13800000001) as logged in, as the app does after login. */
     protected static UserInfoPojo logIn() {
         UserInfoPojo user = new UserInfoPojo();

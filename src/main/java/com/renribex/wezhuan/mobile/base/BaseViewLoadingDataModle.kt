@@ -147,6 +147,9 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
                 if (isRefreshDataNotShowLoading)
                     getBaseDataBindingAdapter().setData(listInfoPojos)
             } else {
+                // The rows from before the refresh are dropped.
+                if (isRefreshDataNotShowLoading)
+                    getBaseDataBindingAdapter().setData(listInfoPojos)
                 if (headDataReady()) {
                     showPageManagerContent()
                 } else {

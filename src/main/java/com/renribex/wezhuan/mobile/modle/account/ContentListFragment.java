@@ -61,27 +61,40 @@ public class ContentListFragment extends BaseFragment<ContentFragmentBinding>
      * The id is sent as categoryId. pageSize is fixed at 10, so page 3 asks for items 21 to 30.
      */
     private void loadContent(int id) {
+        final int requestedPage = page;
         EasyHttp.post("https://www.api-server.example/wzhanApp/content/getContentListByType")
                 .params("categoryId", String.valueOf(id))
                 .params("pageNo", String.valueOf(page))
                 .params("pageSize", String.valueOf(10))
-                .params("userId", String.valueOf(14))
+                .params("userId", String.valueOf(UserManager.getUser().id))
                 .execute(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
                     @Override
                     public void onError(ApiException e) {
-                        // Code 800 clears the stored login and closes the screen
+                        // Code 800 clears the stored login and closes the screen. Other errors
+                        // show the error view for page 1, and for a later page step back so that
+                        // the next load-more asks for that page again.
                         if (e.getCode() == 800) {
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
+                        } else if (requestedPage == 1) {
+                            errorText.setText(e.getMessage());
+                            binding.recyclerView.showError();
+                        } else if (requestedPage == page) {
+                            page--;
+                            contentAdapter.pauseMore();
                         }
                     }
 
                     @Override
                     public void onSuccess(PagePojo pagePojo) {
+                        // A load-more answered after a refresh started is dropped.
+                        if (requestedPage > page) {
+                            return;
+                        }
                         // Only page 1 replaces what is shown; later pages append to it.
-                        if (page == 1) {
+                        if (requestedPage == 1) {
                             contentAdapter.clear();
                         }
                         contentAdapter.addAll(pagePojo.dataList);

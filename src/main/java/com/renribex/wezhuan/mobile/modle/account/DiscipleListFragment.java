@@ -59,6 +59,7 @@ public class DiscipleListFragment extends BaseFragment<DiscipleListBinding>
     }
 
     private void loadDisciples() {
+        final int requestedPage = page;
         // id and uid both carry the stored user's id, and token comes from the same stored user.
         // pageSize is fixed at 10, so page 2 covers items 11 to 20.
         EasyHttp.post("https://www.api-server.example/wzhanApp/user/listApprentices")
@@ -70,20 +71,32 @@ public class DiscipleListFragment extends BaseFragment<DiscipleListBinding>
                 .execute(new CallBackProxy<BaseResult<TudiPojo>, TudiPojo>(new SimpleCallBack<TudiPojo>() {
                     @Override
                     public void onError(ApiException e) {
-                        // Code 800 clears the stored login and closes the screen
+                        // Code 800 clears the stored login and closes the screen. Other errors
+                        // show the error view for page 1, and for a later page step back so that
+                        // the next load-more asks for that page again.
                         if (e.getCode() == 800) {
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
+                        } else if (requestedPage == 1) {
+                            errorText.setText(e.getMessage());
+                            binding.recyclerView.showError();
+                        } else if (requestedPage == page) {
+                            page--;
+                            discipleAdapter.pauseMore();
                         }
                     }
 
                     @Override
                     public void onSuccess(TudiPojo pagePojo) {
+                        // A load-more answered after a refresh started is dropped.
+                        if (requestedPage > page) {
+                            return;
+                        }
                         // Page 1 replaces the list; any later page is appended after the rows
                         // already shown.
-                        if (page == 1) {
+                        if (requestedPage == 1) {
                             discipleAdapter.clear();
                         }
                         discipleAdapter.addAll(pagePojo.dataList);

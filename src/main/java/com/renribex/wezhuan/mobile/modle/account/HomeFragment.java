@@ -85,12 +85,15 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
                     @Override
                     public void onError(ApiException e) {
                         // Code 800 ends the session. The login flag is cleared, a blank user is
-                        // saved, and the hosting activity is finished.
+                        // saved, and the hosting activity is finished. Other errors are shown, and
+                        // refresh() asks again.
                         if (e.getCode()==800){
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
                             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
+                        } else {
+                            ToastUtils.show(e.getMessage());
                         }
                     }
 
@@ -190,6 +193,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
     }
 
     public void refresh(){
+        if (categoryIds == null) loadCategorys();
         loadNotice();
     }
 

@@ -60,6 +60,7 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
     }
 
     private void loadHotContent(int flag) {
+        final int requestedPage = pageNo;
 
         // Unlike the ranking lists, this request sends no user id or token, only the flag and the
         // paging values.
@@ -73,19 +74,28 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
             @Override
             public void onError(ApiException e) {
                 // Code 800 ends the session. The login flag is cleared, a blank user is saved, and
-                // the hosting activity is finished.
+                // the hosting activity is finished. Other errors show the error view for page 1,
+                // and for a later page step back so that the next load-more asks for it again.
                 if (e.getCode()==800){
                     UserUtils.setLogin(false);
                     UserManager.saveUser(new UserInfoPojo());
                     org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                     activity.finish();
+                } else if (requestedPage == 1) {
+                    errorText.setText(e.getMessage());
+                    dataBinding.recyclerView.showError();
+                } else if (requestedPage == pageNo) {
+                    pageNo--;
+                    adapter.pauseMore();
                 }
             }
 
             @Override
             public void onSuccess(PagePojo result) {
+                // A load-more answered after a refresh started is dropped.
+                if (requestedPage > pageNo) return;
                 // This step runs only for the first page. Later pages skip it.
-                if(pageNo == 1) adapter.clear();
+                if(requestedPage == 1) adapter.clear();
                 adapter.addAll(result.dataList);
                 adapter.notifyDataSetChanged();
             }
@@ -96,8 +106,7 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
 
     @Override
     public void onLoadMore() {
-        // pageNo is advanced before the request is sent. Nothing here moves it back if that
-        // request fails.
+        // pageNo is advanced before the request is sent; a failed request moves it back.
         pageNo++;
         loadHotContent(tabType);
     }

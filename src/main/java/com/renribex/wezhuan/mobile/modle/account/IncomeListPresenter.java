@@ -121,6 +121,7 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
      * Asks for one page of 10 rows for the given type. For example, page 3 covers rows 21 to 30.
      */
     private void loadIncomes(final int type) {
+        final int requestedPage = page;
         ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/wzhanApp/profit/selectByParams")
                 .params("id", String.valueOf(UserManager.getUser().id))
                 .params("userId", String.valueOf(UserManager.getUser().id))
@@ -131,7 +132,9 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
                 .params("type", String.valueOf(type)))
                 .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new com.zhouyou.http.callback.SimpleCallBack<IncomePagePojo>() {
 
-                    // Unlike loadSummary, no toast is shown here. Only code 800 is acted on.
+                    // Unlike loadSummary, no toast is shown here. Other errors than 800 show the
+                    // error view for page 1, and for a later page step back so that the next
+                    // load-more asks for it again.
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
                         // Code 800 signs the user out
@@ -142,14 +145,24 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
                             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
 
                             activity.finish();
+                        } else if (requestedPage == 1) {
+                            errorText.setText(e.getMessage());
+                            binding.recyclerView.showError();
+                        } else if (requestedPage == page) {
+                            page--;
+                            adapter.pauseMore();
                         }
                     }
 
                     @Override
                     public void onSuccess(IncomePagePojo income) {
+                        // A load-more answered after a refresh started is dropped.
+                        if (requestedPage > page) {
+                            return;
+                        }
                         // Page 1 means a first load or a refresh, so earlier rows are dropped.
                         // Later pages are appended.
-                        if (page == 1) {
+                        if (requestedPage == 1) {
                             adapter.clear();
                         }
                         adapter.addAll(income.dataList);

@@ -92,12 +92,11 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
             @Override
             public void onSuccess(UserInfoPojo result) {
-                // When the nickname is empty or null, the colon is left out and the nickname is
-                // concatenated as it is.
+                // When the nickname is empty or null, only the ID is shown, without the colon.
                 if (!TextUtils.isEmpty(result.nickName)){
                     dataBinding.tvName.setText("ID"+result.id+"：" + result.nickName);
                 }else{
-                    dataBinding.tvName.setText("ID"+result.id + result.nickName);
+                    dataBinding.tvName.setText("ID"+result.id);
                 }
                 dataBinding.tvPhone.setText("手机号码：" + result.phone);
                 dataBinding.tvIncome.setText(String.valueOf(result.income)+"元");
@@ -108,6 +107,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
     }
 
     private void loadRankList(int tabType) {
+        final int requestedPage = pageNo;
 
         // Tab 1 uses the money ranking. Any other value, including the 0 from a missing TYPE
         // argument, uses the apprentice ranking.
@@ -121,6 +121,8 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
             request.execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
+                // Code 800 ends the session. Other errors show the error view for page 1, and for
+                // a later page step back so that the next load-more asks for it again.
                 @Override
                 public void onError(ApiException e) {
                     if (e.getCode()==800){
@@ -128,14 +130,21 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                         UserManager.saveUser(new UserInfoPojo());
                         org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                         activity.finish();
+                    } else if (requestedPage == 1) {
+                        errorText.setText(e.getMessage());
+                        dataBinding.recyclerView.showError();
+                    } else if (requestedPage == pageNo) {
+                        pageNo--;
+                        adapter.pauseMore();
                     }
                 }
 
                 @Override
                 public void onSuccess(IncomePagePojo result) {
-                    // pageNo is the page being requested, so this step runs only for the first
-                    // page after the initial load or a refresh.
-                    if(pageNo == 1) adapter.clear();
+                    // A load-more answered after a refresh started is dropped; otherwise this
+                    // step runs only for the first page after the initial load or a refresh.
+                    if (requestedPage > pageNo) return;
+                    if(requestedPage == 1) adapter.clear();
                     adapter.addAll(result.dataList);
                     adapter.notifyDataSetChanged();
                 }
@@ -152,15 +161,27 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
             request.execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
-                // Errors on the apprentice list, including code 800, leave the login state and the
-                // activity as they are. The money list handles code 800 differently.
+                // Errors on the apprentice list are handled as on the money list.
                 @Override
                 public void onError(ApiException e) {
+                    if (e.getCode()==800){
+                        UserUtils.setLogin(false);
+                        UserManager.saveUser(new UserInfoPojo());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                        activity.finish();
+                    } else if (requestedPage == 1) {
+                        errorText.setText(e.getMessage());
+                        dataBinding.recyclerView.showError();
+                    } else if (requestedPage == pageNo) {
+                        pageNo--;
+                        adapter.pauseMore();
+                    }
                 }
 
                 @Override
                 public void onSuccess(IncomePagePojo result) {
-                    if(pageNo == 1) adapter.clear();
+                    if (requestedPage > pageNo) return;
+                    if(requestedPage == 1) adapter.clear();
                     adapter.addAll(result.dataList);
                     adapter.notifyDataSetChanged();
                 }
@@ -175,8 +196,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
     @Override
     public void onLoadMore() {
-        // pageNo is advanced before the request is sent. Nothing here moves it back if that
-        // request fails.
+        // pageNo is advanced before the request is sent; a failed request moves it back.
         pageNo++;
         loadRankList(tabType);
     }

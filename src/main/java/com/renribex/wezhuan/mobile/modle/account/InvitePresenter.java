@@ -56,7 +56,7 @@ public class InvitePresenter extends BaseFragment<InviteActivityBinding> {
 
         // The shared image is a fresh capture of the whole window. captureView also writes it to
         // the given path and returns null if capture fails.
-        ShareUtils2.shareImage(context, SHARE_MEDIA.WEIXIN, captureView(context, "sss"), new UMShareListener() {
+        ShareUtils2.shareImage(context, SHARE_MEDIA.WEIXIN, captureView(context, new java.io.File(context.getCacheDir(), "sss").getPath()), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 

@@ -35,7 +35,7 @@ public class LinkInputPage extends BaseFragment<ActivityLinkInputBinding> {
         }
         ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/userAction/userInputLink")
                 .params("link", binding.linkInput.getText().toString())
-                .params("userId", String.valueOf(0)))
+                .params("userId", String.valueOf(UserManager.getUser().id)))
                 .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<Integer>, Integer>(new com.zhouyou.http.callback.SimpleCallBack<Integer>() {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {

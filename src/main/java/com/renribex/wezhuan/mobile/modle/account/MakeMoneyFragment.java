@@ -51,21 +51,21 @@ public class MakeMoneyFragment extends BaseFragment<EarnFragmentBinding> {
 
                     @Override
                     public void onSuccess(ApprenticeInfoPojo result) {
-                        // one and two arrive as fractions. They are multiplied by 100 and intValue
-                        // truncates the result, so 0.1 shows as 10% and 0.125 shows as 12%, not
-                        // 13%.
-                        int level1IncomeRate = new Double(Double.valueOf(result.one) * 100).intValue();
-                        int level2IncomeRate = new Double(Double.valueOf(result.two) * 100).intValue();
+                        // one and two arrive as fractions. They are multiplied by 100 in decimal
+                        // and intValue truncates the result, so 0.29 shows as 29% and 0.125 shows
+                        // as 12%, not 13%.
+                        int level1IncomeRate = new java.math.BigDecimal(result.one).movePointRight(2).intValue();
+                        int level2IncomeRate = new java.math.BigDecimal(result.two).movePointRight(2).intValue();
                         dataBinding.tvProfit.setText(result.profit+"元");
                         dataBinding.tvFirstRate.setText(String.valueOf(level1IncomeRate)+"%");
                         dataBinding.tvSecondRate.setText(String.valueOf(level2IncomeRate)+"%");
 
                         //计算first
-                        double first = Integer.valueOf(result.tribute) * 20 * Double.valueOf(result.one);
+                        double first = java.math.BigDecimal.valueOf(Integer.valueOf(result.tribute) * 20).multiply(new java.math.BigDecimal(result.one)).doubleValue();
                         // First-level income is tribute × 20 × one, and second-level income uses
                         // 200 people instead of 20. For example, tribute 5 with one 0.1 gives 10,
                         // and with two 0.05 gives 50.
-                        double second = Integer.valueOf(result.tribute) * 200 * Double.valueOf(result.two);
+                        double second = java.math.BigDecimal.valueOf(Integer.valueOf(result.tribute) * 200).multiply(new java.math.BigDecimal(result.two)).doubleValue();
 
 
                         // The formulas show the per-day figure truncated to a whole number, not

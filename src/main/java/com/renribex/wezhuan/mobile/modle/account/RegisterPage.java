@@ -37,7 +37,7 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
 
     @Override
     public void release() {
-
+        if (countdownSubscription != null) countdownSubscription.unsubscribe();
     }
 
     /**

@@ -121,6 +121,11 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                // Without a title extra the header shows the first loaded page's title.
+                if (TextUtils.isEmpty(title)) {
+                    title = view.getTitle();
+                    binding.tvTitle.setText(title);
+                }
             }
 
             @Override
@@ -172,62 +177,73 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
     }
 
     /**
-     * 展示领取奖励的浮层
+     * 展示领取奖励的浮层. The page's script calls this on a background thread, so the dialog is
+     * built and shown on the main thread.
      */
     @JavascriptInterface
     public void showReardDialog(){
-        if(rewardDialog == null)
-            rewardDialog = DialogUtils.createWebDialog(R.layout.dialog_webdialog,this);
-        TextView commitBtn = (TextView) rewardDialog.findViewById(R.id.tv_commit);
-        commitBtn.setOnClickListener(new View.OnClickListener() {
+        runOnUiThread(new Runnable() {
             @Override
-            public void onClick(View view) {
-                rewardDialog.dismiss();
+            public void run() {
+                if(rewardDialog == null)
+                    rewardDialog = DialogUtils.createWebDialog(R.layout.dialog_webdialog,DetailsWebViewActivity.this);
+                TextView commitBtn = (TextView) rewardDialog.findViewById(R.id.tv_commit);
+                commitBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        rewardDialog.dismiss();
+                    }
+                });
+                rewardDialog.show();
             }
         });
-        rewardDialog.show();
     }
 
     /**
-     * 展示分享浮层
+     * 展示分享浮层, on the main thread as above.
      */
     @JavascriptInterface
     public void showReardShareDialog(){
-        if(UserUtils.isLoggedIn()){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(UserUtils.isLoggedIn()){
 
-            if(shareDialog == null)
-                shareDialog = DialogUtils.createDialog(R.layout.dialog_share,this);
-            LinearLayout friendsBtn = (LinearLayout) shareDialog.findViewById(R.id.wx_hy);
-            LinearLayout circleBtn = (LinearLayout) shareDialog.findViewById(R.id.wx_pyq);
-            RelativeLayout cancelBtn = (RelativeLayout) shareDialog.findViewById(R.id.tv_guize);
-            TextView tvTitle = (TextView) shareDialog.findViewById(R.id.share_title);
-            TextView moneyTv = (TextView) shareDialog.findViewById(R.id.tv_money);
-            cancelBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    shareDialog.dismiss();
+                    if(shareDialog == null)
+                        shareDialog = DialogUtils.createDialog(R.layout.dialog_share,DetailsWebViewActivity.this);
+                    LinearLayout friendsBtn = (LinearLayout) shareDialog.findViewById(R.id.wx_hy);
+                    LinearLayout circleBtn = (LinearLayout) shareDialog.findViewById(R.id.wx_pyq);
+                    RelativeLayout cancelBtn = (RelativeLayout) shareDialog.findViewById(R.id.tv_guize);
+                    TextView tvTitle = (TextView) shareDialog.findViewById(R.id.share_title);
+                    TextView moneyTv = (TextView) shareDialog.findViewById(R.id.tv_money);
+                    cancelBtn.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            shareDialog.dismiss();
+                        }
+                    });
+                    friendsBtn.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            ShareUtils.shareWithDomain(DetailsWebViewActivity.this,true, id, dataTitle, descs, imgUrl);
+                            ShareUtils.reportShare(id,1);
+                            shareDialog.dismiss();
+                        }
+                    });
+                    circleBtn.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            ShareUtils.shareWithDomain(DetailsWebViewActivity.this,false, id, dataTitle, descs, imgUrl);
+                            ShareUtils.reportShare(id,2);
+                            shareDialog.dismiss();
+                        }
+                    });
+                    shareDialog.show();
+                }else {
+                    startActivity(new Intent(DetailsWebViewActivity.this, LoginActivity.class));
                 }
-            });
-            friendsBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    ShareUtils.shareWithDomain(DetailsWebViewActivity.this,true, id, dataTitle, descs, imgUrl);
-                    ShareUtils.reportShare(id,1);
-                    shareDialog.dismiss();
-                }
-            });
-            circleBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    ShareUtils.shareWithDomain(DetailsWebViewActivity.this,false, id, dataTitle, descs, imgUrl);
-                    ShareUtils.reportShare(id,2);
-                    shareDialog.dismiss();
-                }
-            });
-            shareDialog.show();
-        }else {
-            startActivity(new Intent(this, LoginActivity.class));
-        }
+            }
+        });
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ApprenticeHolder extends BaseViewHolder<IncomeInfoPojo> {
         if(!TextUtils.isEmpty(info.nickName)){
             idText.setText("ID" + info.id + "："+info.nickName);
         }else {
-            idText.setText("ID" + info.id + info.nickName);
+            idText.setText("ID" + info.id);
         }
         moneyText.setText(info.apprenticeCount +"个");
     }

@@ -38,7 +38,7 @@ public class IncomeHolder extends BaseViewHolder<IncomeInfoPojo> {
         if(!TextUtils.isEmpty(info.nickName)){
             idText.setText("ID" + info.id + "："+info.nickName);
         }else {
-            idText.setText("ID" + info.id + info.nickName);
+            idText.setText("ID" + info.id);
         }
         // Mode 1 shows income followed by 元. Any other mode value shows the apprentice count
         // followed by 个.

@@ -16,7 +16,7 @@ public class DetailsWebViewActivityTest extends AppTestBase {
     static final String PAGE = "http://203.0.113.10/index2/index.html?id=1";
 
     @Test
-    public void pageLoadsWithBridgeSharesShowsDialogsAndGoesBack() {
+    public void pageLoadsWithBridgeSharesShowsDialogsAndGoesBack() throws Throwable {
         Activity from = Robolectric.buildActivity(Activity.class).create().get();
         DetailsWebViewActivity.start(from, "分享 + 0.3元/位", "推荐文章一", PAGE, "第一篇推荐", "http://127.0.0.1:1/img/c1.png", 1, 0.3);
         DetailsWebViewActivity d = start(DetailsWebViewActivity.class, nextStarted(from));
@@ -36,11 +36,11 @@ public class DetailsWebViewActivityTest extends AppTestBase {
         waitForHttp();
         shared(SHARE_MEDIA.WEIXIN_CIRCLE, server);
 
-        d.showReardDialog();
+        onBridgeThread(d::showReardDialog);
         Dialog reward = ShadowDialog.getLatestDialog();
         reward.findViewById(R.id.tv_commit).performClick();
         assertFalse(reward.isShowing());
-        d.showReardShareDialog();
+        onBridgeThread(d::showReardShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.wx_hy).isShown());
         d.findViewById(R.id.tv_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -55,5 +55,21 @@ public class DetailsWebViewActivityTest extends AppTestBase {
         shadow.setCanGoBack(false);
         d.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(d.isFinishing());
+    }
+
+    /** Calls a bridge method the way page script does, on a thread of its own, then runs what it posted. */
+    private static void onBridgeThread(Runnable bridgeCall) throws Throwable {
+        Throwable[] failure = new Throwable[1];
+        Thread t = new Thread(() -> {
+            try {
+                bridgeCall.run();
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (failure[0] != null) throw failure[0];
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -38,6 +38,14 @@ public class DiscipleListTest extends AppTestBase {
     }
 
     @Test
+    public void aNetworkErrorShowsTheErrorView() throws Exception {
+        logIn();
+        goOffline();
+        DiscipleAListctivity a = start(DiscipleAListctivity.class, null);
+        assertTrue(texts(a.findViewById(R.id.recycler_view)).toString().contains("network error"));
+    }
+
+    @Test
     public void code800ClearsTheSessionAndCloses() {
         UserInfoPojo u = logIn();
         u.token = "stale";

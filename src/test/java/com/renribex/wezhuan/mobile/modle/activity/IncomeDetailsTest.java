@@ -46,6 +46,16 @@ public class IncomeDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void networkErrorsShowInTheIncomeListsAndRankings() throws Exception {
+        goOffline();
+        open(null);
+        assertTrue(page(0).contains("network error"));
+        a.findViewById(ranking_entry).performClick();
+        open(nextStarted(a));
+        assertTrue(page(0).contains("network error") && page(1).contains("network error"));
+    }
+
+    @Test
     public void rankings() {
         open(null);
         a.findViewById(ranking_entry).performClick();

@@ -28,7 +28,7 @@ public class InviteCodeTest extends AppTestBase {
         c.pause().resume();
         assertNotSame(first, code.getDrawable());
 
-        File jpeg = new File("sss"); // relative: surefire runs in target/
+        File jpeg = new File(c.get().getCacheDir(), "sss");
         jpeg.delete();
         c.get().findViewById(R.id.btn_share).performClick();
         ShareAction.Shared s = ShareAction.last();

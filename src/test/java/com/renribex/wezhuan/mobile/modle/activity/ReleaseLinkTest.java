@@ -55,6 +55,7 @@ public class ReleaseLinkTest extends AppTestBase {
         assertEquals("内容提供错误！", release(a, "not a link"));
         assertEquals("not a link", "" + input.getText());
         assertEquals("发布成功！", release(a, "https://news.example/a"));
+        assertEquals("1", server.lastParams("/api/userAction/userInputLink").get("userId"));
         assertEquals("", "" + input.getText());
         assertFalse(a.isFinishing());
     }

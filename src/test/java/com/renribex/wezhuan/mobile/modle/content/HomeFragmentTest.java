@@ -18,6 +18,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HomeFragmentTest extends AppTestBase {
@@ -75,9 +76,39 @@ public class HomeFragmentTest extends AppTestBase {
         }
         refresh(list);
         assertEquals("10", texts(row(list, 0)).get(2)); // 8 + two reported shares
+        assertEquals("1", server.lastParams("/wzhanApp/content/getContentListByType").get("userId"));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         waitForHttp();
         assertEquals("[暂无内容]", texts((View) list(main.getSupportFragmentManager(), 3).getParent().getParent()) + "");
+    }
+
+    @Test
+    public void networkErrorsShowAndTheFailedPageIsAskedForAgain() throws Exception {
+        goOffline();
+        MainActivity main = start(MainActivity.class, null);
+        assertEquals(2, ShadowToast.shownToastCount()); // categories and notice
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("network error"));
+        assertEquals("[]", texts(main.findViewById(R.id.tab_layout)) + "");
+        goOnline();
+        main.findViewById(R.id.tv_refresh_notice).performClick();
+        waitForHttp();
+        assertEquals("[推荐, 生活, 科技]", texts(main.findViewById(R.id.tab_layout)) + "");
+        RecyclerView list = list(main.getSupportFragmentManager(), 1);
+        goOffline();
+        row(list, 10); // page 2 fails
+        goOnline();
+        list.getAdapter().notifyItemChanged(10);
+        assertEquals("推荐文章十二", texts(row(list, 11)).get(0));
+        goOffline();
+        refresh(list);
+        assertTrue(error(list).startsWith("[network error"));
+        assertTrue(error(list(NewFragmentTest.hotTab(main).getChildFragmentManager(), 1)).startsWith("[network error"));
+    }
+
+    /** The texts of the list's error view, or "hidden". */
+    static String error(RecyclerView list) {
+        View error = ((EasyRecyclerView) list.getParent().getParent()).getErrorView();
+        return error.isShown() ? texts(error) + "" : "hidden";
     }
 
     public static void shared(SHARE_MEDIA platform, stubserver.StubServer server) {
