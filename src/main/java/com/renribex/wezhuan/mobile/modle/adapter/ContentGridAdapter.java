@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.ContentInfoPojo;
-import com.renribex.wezhuan.mobile.modle.d.HostContentHolder;
+import com.renribex.wezhuan.mobile.modle.holder.HostContentHolder;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 

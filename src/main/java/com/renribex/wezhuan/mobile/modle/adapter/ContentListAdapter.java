@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.ContentInfoPojo;
-import com.renribex.wezhuan.mobile.modle.d.ShareContentHolder;
+import com.renribex.wezhuan.mobile.modle.holder.ShareContentHolder;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.DiscipleaPojo;
-import com.renribex.wezhuan.mobile.modle.d.DiscipleHolder;
+import com.renribex.wezhuan.mobile.modle.holder.DiscipleHolder;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 

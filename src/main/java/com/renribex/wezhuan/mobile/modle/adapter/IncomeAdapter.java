@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.IncomeInfoPojo;
-import com.renribex.wezhuan.mobile.modle.d.ApprenticeHolder;
+import com.renribex.wezhuan.mobile.modle.holder.ApprenticeHolder;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 

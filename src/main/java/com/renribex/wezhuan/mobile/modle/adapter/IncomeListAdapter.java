@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.renribex.wezhuan.mobile.bean.IncomeInfoPojo;
-import com.renribex.wezhuan.mobile.modle.d.IncomeRecordHolder;
+import com.renribex.wezhuan.mobile.modle.holder.IncomeRecordHolder;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 

@@ -1,4 +1,4 @@
-package com.renribex.wezhuan.mobile.modle.d;
+package com.renribex.wezhuan.mobile.modle.holder;
 
 import android.view.ViewGroup;
 import android.widget.TextView;

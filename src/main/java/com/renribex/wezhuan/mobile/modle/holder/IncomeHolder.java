@@ -1,4 +1,4 @@
-package com.renribex.wezhuan.mobile.modle.d;
+package com.renribex.wezhuan.mobile.modle.holder;
 
 import android.text.TextUtils;
 import android.view.ViewGroup;
