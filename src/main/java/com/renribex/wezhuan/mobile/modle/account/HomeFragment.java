@@ -34,6 +34,8 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +92,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
                         if (e.getCode()==800){
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         } else {
                             ToastUtils.show(e.getMessage());

@@ -21,6 +21,8 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Paged content list for the flag value taken from the TYPE argument, with ten items per page.
  */
@@ -64,12 +66,11 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
 
         // Unlike the ranking lists, this request sends no user id or token, only the flag and the
         // paging values.
-        com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/content/getContentListHot")
+        EasyHttp.post("https://www.app-host.example/api/content/getContentListHot")
                 .params("flag", String.valueOf(flag))
                 .params("pageNo", String.valueOf(pageNo))
-                .params("pageSize", String.valueOf(10));
-
-        request.execute(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
+                .params("pageSize", String.valueOf(10))
+                .execute(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
 
             @Override
             public void onError(ApiException e) {
@@ -79,7 +80,7 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
                 if (e.getCode()==800){
                     UserUtils.setLogin(false);
                     UserManager.saveUser(new UserInfoPojo());
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                    EventBus.getDefault().post(new LoginEvent(false));
                     activity.finish();
                 } else if (requestedPage == 1) {
                     errorText.setText(e.getMessage());

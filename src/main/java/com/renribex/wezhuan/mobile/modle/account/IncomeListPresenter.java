@@ -17,6 +17,12 @@ import com.renribex.wezhuan.mobile.modle.adapter.IncomeListAdapter;
 import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One income list per type, with pull-to-refresh, load-more in pages of 10, and a summary header.
@@ -86,14 +92,14 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
      * Fills the three totals in the header. The user id is sent as both "userId" and "uid".
      */
     private void loadSummary() {
-        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/wzhanApp/profit/selectSum")
+        EasyHttp.post("https://www.app.example/wzhanApp/profit/selectSum")
                 .params("userId", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token", String.valueOf(UserManager.getUser().token)))
-                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<IncomeInfoPojo>() {
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new SimpleCallBack<IncomeInfoPojo>() {
 
                     @Override
-                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // Code 800 signs the user out
                         if (e.getCode() == 800) {
@@ -102,7 +108,7 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
                             UserUtils.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
 
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
 
                             activity.finish();
                         }
@@ -122,27 +128,27 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
      */
     private void loadIncomes(final int type) {
         final int requestedPage = page;
-        ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/wzhanApp/profit/selectByParams")
+        EasyHttp.post("https://www.app.example/wzhanApp/profit/selectByParams")
                 .params("id", String.valueOf(UserManager.getUser().id))
                 .params("userId", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
                 .params("token", String.valueOf(UserManager.getUser().token))
-                .params("pageNo", String.valueOf(page)))
-                .params("pageSize", String.valueOf(10)))
-                .params("type", String.valueOf(type)))
-                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new com.zhouyou.http.callback.SimpleCallBack<IncomePagePojo>() {
+                .params("pageNo", String.valueOf(page))
+                .params("pageSize", String.valueOf(10))
+                .params("type", String.valueOf(type))
+                .execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
                     // Unlike loadSummary, no toast is shown here. Other errors than 800 show the
                     // error view for page 1, and for a later page step back so that the next
                     // load-more asks for it again.
                     @Override
-                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 800 signs the user out
                         if (e.getCode() == 800) {
                             UserUtils.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
 
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
 
                             activity.finish();
                         } else if (requestedPage == 1) {

@@ -23,6 +23,8 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Paged ranking list with ten rows per page. It also shows a header with the current user's ID,
  * phone number and income.
@@ -71,12 +73,11 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
     private void loadUserInfo() {
         // Both id and uid carry the stored user's id, and the token is sent alongside them.
-        com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/user/userInfo")
+        EasyHttp.post("https://www.app-host.example/api/user/userInfo")
                 .params("id", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token", String.valueOf(UserManager.getUser().token));
-
-        request.execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
 
             @Override
             public void onError(ApiException e) {
@@ -85,7 +86,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                 if (e.getCode()==800){
                     UserUtils.setLogin(false);
                     UserManager.saveUser(new UserInfoPojo());
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                    EventBus.getDefault().post(new LoginEvent(false));
                     activity.finish();
                 }
             }
@@ -112,14 +113,13 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
         // Tab 1 uses the money ranking. Any other value, including the 0 from a missing TYPE
         // argument, uses the apprentice ranking.
         if (tabType ==1){
-            com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/profit/moneyRankingList")
+            EasyHttp.post("https://www.app-host.example/api/profit/moneyRankingList")
                     .params("id", String.valueOf(UserManager.getUser().id))
                     .params("uid", String.valueOf(UserManager.getUser().id))
                     .params("token", String.valueOf(UserManager.getUser().token))
                     .params("pageNo", String.valueOf(pageNo))
-                    .params("pageSize", String.valueOf(10));
-
-            request.execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
+                    .params("pageSize", String.valueOf(10))
+                    .execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
                 // Code 800 ends the session. Other errors show the error view for page 1, and for
                 // a later page step back so that the next load-more asks for it again.
@@ -128,7 +128,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                     if (e.getCode()==800){
                         UserUtils.setLogin(false);
                         UserManager.saveUser(new UserInfoPojo());
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                        EventBus.getDefault().post(new LoginEvent(false));
                         activity.finish();
                     } else if (requestedPage == 1) {
                         errorText.setText(e.getMessage());
@@ -152,14 +152,13 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
 
             });
         }else{
-            com.zhouyou.http.request.PostRequest request = (com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-host.example/api/profit/apprenticeRankingList")
+            EasyHttp.post("https://www.app-host.example/api/profit/apprenticeRankingList")
                     .params("id", String.valueOf(UserManager.getUser().id))
                     .params("uid", String.valueOf(UserManager.getUser().id))
                     .params("token", String.valueOf(UserManager.getUser().token))
                     .params("pageNo", String.valueOf(pageNo))
-                    .params("pageSize", String.valueOf(10));
-
-            request.execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
+                    .params("pageSize", String.valueOf(10))
+                    .execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
                 // Errors on the apprentice list are handled as on the money list.
                 @Override
@@ -167,7 +166,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                     if (e.getCode()==800){
                         UserUtils.setLogin(false);
                         UserManager.saveUser(new UserInfoPojo());
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                        EventBus.getDefault().post(new LoginEvent(false));
                         activity.finish();
                     } else if (requestedPage == 1) {
                         errorText.setText(e.getMessage());

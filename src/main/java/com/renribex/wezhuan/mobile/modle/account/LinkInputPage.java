@@ -11,6 +11,12 @@ import com.renribex.wezhuan.mobile.utils.EditTextUtils;
 import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Page where a logged-in user pastes a link to send to the server.
@@ -33,19 +39,19 @@ public class LinkInputPage extends BaseFragment<ActivityLinkInputBinding> {
             ToastUtils.show("请粘贴连接到输入框！");
             return;
         }
-        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/userAction/userInputLink")
+        EasyHttp.post("https://www.app.example/api/userAction/userInputLink")
                 .params("link", binding.linkInput.getText().toString())
-                .params("userId", String.valueOf(UserManager.getUser().id)))
-                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<Integer>, Integer>(new com.zhouyou.http.callback.SimpleCallBack<Integer>() {
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .execute(new CallBackProxy<BaseResult<Integer>, Integer>(new SimpleCallBack<Integer>() {
                     @Override
-                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // 800 时清除登录状态并关闭页面
                         if (e.getCode() == 800) {
                             UserUtils.setLoggedIn(false);
                             // An empty UserInfoPojo is stored in place of the current user.
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         }
                     }

@@ -14,6 +14,12 @@ import com.renribex.wezhuan.mobile.utils.PhoneUtils;
 import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On success, the user is stored and LoginEvent(true) is posted.
@@ -53,11 +59,11 @@ public class LoginPresenter extends BaseFragment<LoginBinding> {
         } else if (TextUtils.isEmpty(srcPsw)) {
             ToastUtils.show("请输入密码");
         } else {
-            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/wzhanApp/user/login")
+            EasyHttp.post("https://www.app.example/wzhanApp/user/login")
                     .params("phone", phone)
-                    .params("password", psw)).execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfoPojo>() {
+                    .params("password", psw).execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
                 @Override
-                public void onError(com.zhouyou.http.exception.ApiException e) {
+                public void onError(ApiException e) {
                     ToastUtils.show(e.getMessage());
                 }
 
@@ -68,7 +74,7 @@ public class LoginPresenter extends BaseFragment<LoginBinding> {
                     UserUtils.setLoggedIn(true);
                     UserManager.setUser(userInfo);
 
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
 
                     activity.finish();
                 }

@@ -14,6 +14,8 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows the earnings calculations built from the howMakeMoney response. The page is requested only
  * once, from initData, and has no refresh.
@@ -45,7 +47,7 @@ public class MakeMoneyFragment extends BaseFragment<EarnFragmentBinding> {
                         if (e.getCode()==800) {
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
                         }
                     }
 

@@ -111,10 +111,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     private void loadGuides() {
-        ((com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-server.example/wzhanApp/user/guide")
+        EasyHttp.post("https://www.app-server.example/wzhanApp/user/guide")
                 .params("userId", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token", String.valueOf(UserManager.getUser().token)))
+                .params("token", String.valueOf(UserManager.getUser().token))
                 .execute(new CallBackProxy<BaseResult<List<H5Pojo>>, List<H5Pojo>>(new SimpleCallBack<List<H5Pojo>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -174,10 +174,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     private void loadExtInfo() {
-        ((com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-server.example/wzhanApp/user/extInfo")
+        EasyHttp.post("https://www.app-server.example/wzhanApp/user/extInfo")
                 .params("userId", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token", String.valueOf(UserManager.getUser().token)))
+                .params("token", String.valueOf(UserManager.getUser().token))
                 .execute(new CallBackProxy<BaseResult<H5Pojo>, H5Pojo>(new SimpleCallBack<H5Pojo>() {
                     @Override
                     public void onError(ApiException e) {
@@ -321,10 +321,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         // Nothing is requested when logged out. When logged in, every call fetches user info and
         // reloads the guide list, in addition to the load in setupLoggedInView.
         if (UserUtils.isLogin()) {
-            ((com.zhouyou.http.request.PostRequest) EasyHttp.post("https://www.app-server.example/wzhanApp/user/getUserInfor")
+            EasyHttp.post("https://www.app-server.example/wzhanApp/user/getUserInfor")
                     .params("userId", String.valueOf(UserManager.getUser().id))
                     .params("uid", String.valueOf(UserManager.getUser().id))
-                    .params("token", String.valueOf(UserManager.getUser().token)))
+                    .params("token", String.valueOf(UserManager.getUser().token))
                     .execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
                         @Override
                         public void onError(ApiException e) {

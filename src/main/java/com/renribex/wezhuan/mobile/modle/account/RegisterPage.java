@@ -16,6 +16,12 @@ import com.renribex.wezhuan.mobile.utils.PhoneUtils;
 import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One screen for two flows, register and reset password. The type field chooses between them.
@@ -54,11 +60,11 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
             return;
         }
 
-        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/user/sendPhoneCode")
-                .params("phone", phone))
-                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<PhonePojo>, PhonePojo>(new com.zhouyou.http.callback.SimpleCallBack<PhonePojo>() {
+        EasyHttp.post("https://www.app.example/api/user/sendPhoneCode")
+                .params("phone", phone)
+                .execute(new CallBackProxy<BaseResult<PhonePojo>, PhonePojo>(new SimpleCallBack<PhonePojo>() {
                     @Override
-                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                     }
 
@@ -149,13 +155,13 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
         }
 
         if (type == 0) {
-            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/user/register")
+            EasyHttp.post("https://www.app.example/api/user/register")
                     .params("phone", phone)
                     .params("password", newPwd)
-                    .params("code", codes))
-                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfoPojo>() {
+                    .params("code", codes)
+                    .execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
                         @Override
-                        public void onError(com.zhouyou.http.exception.ApiException e) {
+                        public void onError(ApiException e) {
                             ToastUtils.show(e.getMessage());
                         }
 
@@ -166,18 +172,18 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
                             // posts LoginEvent(true) and closes the screen.
                             UserUtils.setLoggedIn(true);
                             UserManager.saveUser(response);
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
+                            EventBus.getDefault().post(new LoginEvent(true));
                             activity.finish();
                         }
                     }) {});
         } else {
-            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.app.example/api/user/resetPassword")
+            EasyHttp.post("https://www.app.example/api/user/resetPassword")
                     .params("phone", phone)
                     .params("password", newPwd)
-                    .params("code", codes))
-                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfoPojo>() {
+                    .params("code", codes)
+                    .execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
                         @Override
-                        public void onError(com.zhouyou.http.exception.ApiException e) {
+                        public void onError(ApiException e) {
                             ToastUtils.show(e.getMessage());
                         }
 
@@ -186,7 +192,7 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
                             ToastUtils.show("修改成功");
                             UserUtils.setLoggedIn(true);
                             UserManager.saveUser(response);
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
+                            EventBus.getDefault().post(new LoginEvent(true));
                             activity.finish();
                         }
                     }) {});

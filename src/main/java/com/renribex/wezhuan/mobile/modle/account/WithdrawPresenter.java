@@ -30,6 +30,12 @@ import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
 import com.renribex.wezhuan.mobile.widget.tagcloud.TagCloudLayout;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 
@@ -108,20 +114,20 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
      * The user id is sent twice, under "id" and under "uid", together with the token.
      */
     private void loadWithdrawInfo() {
-        ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.server.example/wzhanApp/cash/show")
+        EasyHttp.post("https://www.server.example/wzhanApp/cash/show")
                 .params("id", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token", String.valueOf(UserManager.getUser().token)))
-                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<ApprenticeInfoPojo>() {
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new SimpleCallBack<ApprenticeInfoPojo>() {
                     @Override
-                    public void onError(com.zhouyou.http.exception.ApiException apiException) {
+                    public void onError(ApiException apiException) {
                         ToastUtils.show(apiException.getMessage());
                         // Code 800 ends the session. The login flag is cleared, an empty user is
                         // saved, a LoginEvent(false) is passed on and this screen is closed.
                         if (apiException.getCode() == 800) {
                             UserUtils.setLogin(false);
                             UserManager.saveUser(new UserInfoPojo());
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
                             context.finish();
                         }
                     }
@@ -181,20 +187,20 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
             // Keeps the number before 元, so "50元" becomes "50". If 元 were missing, indexOf would
             // return -1 and substring would throw.
             balance = balance.substring(0, balance.indexOf("元"));
-            ((com.zhouyou.http.request.PostRequest) com.zhouyou.http.EasyHttp.post("https://www.server.example/wzhanApp/cash/out")
+            EasyHttp.post("https://www.server.example/wzhanApp/cash/out")
                     .params("id", String.valueOf(UserManager.getUser().id))
                     .params("token", String.valueOf(UserManager.getUser().token))
                     .params("uid", String.valueOf(UserManager.getUser().id))
-                    .params("balance", String.valueOf(balance)))
-                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<ApprenticeInfoPojo>() {
+                    .params("balance", String.valueOf(balance))
+                    .execute(new CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new SimpleCallBack<ApprenticeInfoPojo>() {
                         @Override
-                        public void onError(com.zhouyou.http.exception.ApiException apiException) {
+                        public void onError(ApiException apiException) {
                             // Same session-expiry handling on code 800. Any other error shows its
                             // message with a contact-support line added.
                             if (apiException.getCode() == 800) {
                                 UserUtils.setLogin(false);
                                 UserManager.saveUser(new UserInfoPojo());
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
+                                EventBus.getDefault().post(new LoginEvent(false));
                                 context.finish();
                             } else {
                                 DialogUtils.showDialog(context, "提示", apiException.getMessage() + "\n如果提现失败，请联系客服！");
