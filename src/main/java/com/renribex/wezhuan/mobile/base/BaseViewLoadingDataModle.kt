@@ -1,9 +1,7 @@
 package com.renribex.wezhuan.mobile.base
 
-import android.content.Context
 import android.databinding.BaseObservable
 import android.databinding.ViewDataBinding
-import android.support.v7.widget.RecyclerView
 import com.renribex.wezhuan.mobile.bean.Results
 import com.renribex.wezhuan.mobile.bean.SuperBean
 import com.renribex.wezhuan.mobile.http.rx.helper.RxJavaHttpHelper
@@ -40,7 +38,7 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
         initRecyclerView()
         recyclerView = getPullRecyclerView()
         recyclerView.setOnLoadMoreListener(this)
-        recyclerView.adapter = getBaseDataBindingAdapter() as RecyclerView.Adapter<*>
+        recyclerView.adapter = getBaseDataBindingAdapter()
     }
 
     override fun initNet() {
@@ -54,11 +52,11 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
      * the request.
      */
     fun startAction() {
-        if (action === ACTION_REFRSHING)
+        if (action == ACTION_REFRSHING)
             page = 1
-        else if (action === ACTION_LOADING)
+        else if (action == ACTION_LOADING)
             page++
-        else if (action === ACTION_FIRSTLOAD)
+        else if (action == ACTION_FIRSTLOAD)
             page = 1
         initListNet()
     }
@@ -70,7 +68,7 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
                     .compose(RxSchedulersHelper.applyIoTransformer())
             request.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(object : RxSubscriber<List<M>>(viewContext as Context, false) {
+                    .subscribe(object : RxSubscriber<List<M>>(viewContext, false) {
                         override fun onStart() {
                             super.onStart()
                             setUpStart()
@@ -95,12 +93,12 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
      */
     private fun setUpStart() {
         // A silent reload skips the full-page loading view.
-        if (action === ACTION_FIRSTLOAD) {
+        if (action == ACTION_FIRSTLOAD) {
             if (!isAutoRefreshData)
                 showPageManagerLoading()
-        } else if (action === ACTION_REFRSHING) {
+        } else if (action == ACTION_REFRSHING) {
             recyclerView.setRefreshState(true)
-        } else if (action === ACTION_LOADING) {
+        } else if (action == ACTION_LOADING) {
             recyclerView.startLoadMore()
         }
     }
@@ -114,7 +112,7 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
         // Subclasses receive every result before any state change, even when the adapter is not
         // fed.
         onDataResult(listInfoPojos)
-        if (action === ACTION_FIRSTLOAD) {
+        if (action == ACTION_FIRSTLOAD) {
             if (listInfoPojos.isEmpty()) {
                 recyclerView.finishLoad(true, false)
                 // Header data that is already loaded keeps the content page visible even when the
@@ -141,7 +139,7 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
                 onViewModelSuccess(action)
             }
 
-        } else if (action === ACTION_REFRSHING) {
+        } else if (action == ACTION_REFRSHING) {
             if (!listInfoPojos.isEmpty()) {
                 showPageManagerContent()
                 if (isRefreshDataNotShowLoading)
@@ -158,7 +156,7 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
             }
             recyclerView.setRefreshState(false)
             onViewModelSuccess(action)
-        } else if (action === ACTION_LOADING) {
+        } else if (action == ACTION_LOADING) {
             if (!listInfoPojos.isEmpty()) {
                 onViewModelSuccess(action)
                 if (isRefreshDataNotShowLoading)
@@ -180,7 +178,7 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
      * @param errorInfo
      */
     private fun setUpError(errorInfo: String) {
-        if (action === ACTION_FIRSTLOAD) {
+        if (action == ACTION_FIRSTLOAD) {
             // A silent reload that fails leaves the current page shown and returns before
             // onViewModelError, so subclasses are not told.
             if (isAutoRefreshData) {
@@ -189,10 +187,10 @@ abstract class BaseViewLoadingDataModle<M : BaseObservable, B : ViewDataBinding>
                 page = 1
                 showPageManagerError()
             }
-        } else if (action === ACTION_REFRSHING) {
+        } else if (action == ACTION_REFRSHING) {
             page = 1
             recyclerView.onRefreshError()
-        } else if (action === ACTION_LOADING) {
+        } else if (action == ACTION_LOADING) {
             // Undoes the increment from startAction, so a failed page can be requested again.
             page--
             recyclerView.onLoadMoreError()

@@ -1,6 +1,7 @@
 package com.renribex.wezhuan.mobile.rx;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ThreadTransformer{
@@ -8,7 +9,7 @@ public class ThreadTransformer{
         @Override
         public Object call(Object observable) {
             return ((Observable) observable).subscribeOn(Schedulers.io())
-                                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                                         .observeOn(AndroidSchedulers.mainThread());
         }
     };
     public static <T> Observable.Transformer<T, T> getTransformer(){

@@ -164,7 +164,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-                            LogUtils.d((Object) ("platform" + platform));
+                            LogUtils.d("platform" + platform);
                         }
 
                         @Override
@@ -235,7 +235,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-                            LogUtils.d((Object) ("platform" + platform));
+                            LogUtils.d("platform" + platform);
                         }
 
                         @Override

@@ -1,6 +1,7 @@
 package com.renribex.wezhuan.mobile.modle.account;
 
 import android.app.Dialog;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.View;
@@ -163,7 +164,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
     @Override
     public void onPopupViewCreated(View contentView, int layoutResId) {
         if (layoutResId == R.layout.moment_pop_layout) {
-            MomentPopBinding binding = (MomentPopBinding) android.databinding.DataBindingUtil.bind(contentView);
+            MomentPopBinding binding = DataBindingUtil.bind(contentView);
             // groupTags is filled only after the categories load, so before that it is still null
             // here.
             TagCloudAdapter tagAdapter = new TagCloudAdapter(activity,groupTags);

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.renribex.wezhuan.mobile.R;
 import com.renribex.wezhuan.mobile.base.BaseFragment;
 import com.renribex.wezhuan.mobile.bean.BaseResult;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * One income list per type, with pull-to-refresh, load-more in pages of 10, and a summary header.
  */
 public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
-        implements SwipeRefreshLayout.OnRefreshListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
     private int page = 1;
     public int type;

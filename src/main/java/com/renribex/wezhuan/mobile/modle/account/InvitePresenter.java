@@ -17,6 +17,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -56,7 +57,7 @@ public class InvitePresenter extends BaseFragment<InviteActivityBinding> {
 
         // The shared image is a fresh capture of the whole window. captureView also writes it to
         // the given path and returns null if capture fails.
-        ShareUtils2.shareImage(context, SHARE_MEDIA.WEIXIN, captureView(context, new java.io.File(context.getCacheDir(), "sss").getPath()), new UMShareListener() {
+        ShareUtils2.shareImage(context, SHARE_MEDIA.WEIXIN, captureView(context, new File(context.getCacheDir(), "sss").getPath()), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
@@ -73,7 +74,7 @@ public class InvitePresenter extends BaseFragment<InviteActivityBinding> {
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                 ToastUtils.show("分享失败");
                 if (throwable != null) {
-                    LogUtils.log((Object) ("throw:" + throwable.getMessage()));
+                    LogUtils.log("throw:" + throwable.getMessage());
                 }
             }
 

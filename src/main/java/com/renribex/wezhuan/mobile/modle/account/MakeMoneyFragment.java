@@ -14,6 +14,8 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import java.math.BigDecimal;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -56,24 +58,24 @@ public class MakeMoneyFragment extends BaseFragment<EarnFragmentBinding> {
                         // one and two arrive as fractions. They are multiplied by 100 in decimal
                         // and intValue truncates the result, so 0.29 shows as 29% and 0.125 shows
                         // as 12%, not 13%.
-                        int level1IncomeRate = new java.math.BigDecimal(result.one).movePointRight(2).intValue();
-                        int level2IncomeRate = new java.math.BigDecimal(result.two).movePointRight(2).intValue();
+                        int level1IncomeRate = new BigDecimal(result.one).movePointRight(2).intValue();
+                        int level2IncomeRate = new BigDecimal(result.two).movePointRight(2).intValue();
                         dataBinding.tvProfit.setText(result.profit+"元");
                         dataBinding.tvFirstRate.setText(String.valueOf(level1IncomeRate)+"%");
                         dataBinding.tvSecondRate.setText(String.valueOf(level2IncomeRate)+"%");
 
                         //计算first
-                        double first = java.math.BigDecimal.valueOf(Integer.valueOf(result.tribute) * 20).multiply(new java.math.BigDecimal(result.one)).doubleValue();
+                        double first = BigDecimal.valueOf(Integer.valueOf(result.tribute) * 20).multiply(new BigDecimal(result.one)).doubleValue();
                         // First-level income is tribute × 20 × one, and second-level income uses
                         // 200 people instead of 20. For example, tribute 5 with one 0.1 gives 10,
                         // and with two 0.05 gives 50.
-                        double second = java.math.BigDecimal.valueOf(Integer.valueOf(result.tribute) * 200).multiply(new java.math.BigDecimal(result.two)).doubleValue();
+                        double second = BigDecimal.valueOf(Integer.valueOf(result.tribute) * 200).multiply(new BigDecimal(result.two)).doubleValue();
 
 
                         // The formulas show the per-day figure truncated to a whole number, not
                         // rounded.
-                        int firstInt = new Double(first).intValue();
-                        int secondInt = new Double(second).intValue();
+                        int firstInt = (int) first;
+                        int secondInt = (int) second;
                         dataBinding.tvProfitFormula.setText("=20人*"+result.profit +"元=");
                         dataBinding.tvFirstFormula.setText("=20人*"+result.tribute+"元*"+String.valueOf(level1IncomeRate)+"%="+firstInt+"元/天(");
                         dataBinding.tvSecondFormula.setText("=200人*"+result.tribute+"元*"+String.valueOf(level2IncomeRate)+"%="+secondInt+"元/天(");

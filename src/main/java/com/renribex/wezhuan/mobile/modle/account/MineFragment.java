@@ -96,9 +96,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
         // Setting the listener replaces the previous one, so repeated setup does not stack
         // toggles.
-        mBind.itemGuideList.setButtonListener(new android.view.View.OnClickListener() {
+        mBind.itemGuideList.setButtonListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 if (expanded) {
                     expanded = false;
                     mBind.rvGuide.setVisibility(View.GONE);
@@ -142,9 +142,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                                 // Each row's listener keeps the item it was bound with.
                                 final H5Pojo item = data.get(position);
 
-                                binding.tvAction.setOnClickListener(new android.view.View.OnClickListener() {
+                                binding.tvAction.setOnClickListener(new View.OnClickListener() {
                                     @Override
-                                    public void onClick(android.view.View v) {
+                                    public void onClick(View v) {
                                         // buttonText must be non-null, because equals is called on
                                         // it. Any label other than these four makes the tap do
                                         // nothing.
@@ -195,16 +195,16 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
                         // The listeners capture this response, so the links open what the latest
                         // successful request returned. A later success replaces them.
-                        mBind.itemNewbieGuide.setButtonListener(new android.view.View.OnClickListener() {
+                        mBind.itemNewbieGuide.setButtonListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(android.view.View v) {
+                            public void onClick(View v) {
                                 WBViewActivity.start(mContext, "新手指导", guide.incomeGuide);
                             }
                         });
 
-                        mBind.itemContact.setButtonListener(new android.view.View.OnClickListener() {
+                        mBind.itemContact.setButtonListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(android.view.View v) {
+                            public void onClick(View v) {
                                 DialogUtils.show(mContext, "联系我们", guide.contactWe);
                             }
                         });

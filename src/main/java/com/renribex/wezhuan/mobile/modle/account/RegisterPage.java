@@ -23,13 +23,17 @@ import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action0;
+
 /**
  * One screen for two flows, register and reset password. The type field chooses between them.
  */
 public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
 
     public int type;
-    private rx.Subscription countdownSubscription; // 倒计时
+    private Subscription countdownSubscription; // 倒计时
 
     @Override
     public void init() {
@@ -83,19 +87,16 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
         // Counts down from 60. The button stays disabled while numbers arrive and is re-enabled on
         // completion or on error.
         countdownSubscription = CountdownUtils.countdown(60)
-                .doOnSubscribe(new rx.functions.Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
 
                     }
                 })
-                .subscribe(new rx.Subscriber() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
-                    public void onNext(Object o) {
-                        // Assumes every emitted item is an Integer. Any other type would throw
-                        // here.
-                        Integer countdown = (Integer) o;
+                    public void onNext(Integer countdown) {
                         showCountdown(countdown);
                     }
 

@@ -61,7 +61,6 @@ public class ShareDialogActivity extends BaseFragment<ShareDialogBinding> {
             LinearLayout wxhyLayout = shareDialog.findViewById(R.id.wx_hy);
             LinearLayout wxpyqLayout = shareDialog.findViewById(R.id.wx_pyq);
             RelativeLayout reLayout = shareDialog.findViewById(R.id.tv_guize);
-            TextView mTitle = shareDialog.findViewById(R.id.share_title);
             TextView mMoney = shareDialog.findViewById(R.id.tv_money);
             reLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

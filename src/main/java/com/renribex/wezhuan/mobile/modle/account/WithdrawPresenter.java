@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.github.dfqin.grantor.PermissionListener;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.renribex.wezhuan.mobile.R;
 import com.renribex.wezhuan.mobile.databinding.WithdrawActivityBinding;
 import com.renribex.wezhuan.mobile.base.BaseFragment;
@@ -38,6 +40,9 @@ import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +152,8 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
                                         WithdrawPresenter.this.dialog = DialogUtils.createDialog(R.layout.dialog_wx, context);
                                     }
                                     WithdrawPresenter.this.dialog.show();
-                                    final ImageView qrView = (ImageView) WithdrawPresenter.this.dialog.findViewById(R.id.iv_code);
-                                    TextView commitView = (TextView) WithdrawPresenter.this.dialog.findViewById(R.id.tv_commit);
+                                    final ImageView qrView = WithdrawPresenter.this.dialog.findViewById(R.id.iv_code);
+                                    TextView commitView = WithdrawPresenter.this.dialog.findViewById(R.id.tv_commit);
                                     if (!TextUtils.isEmpty(UserManager.getUser().wxAuthUrl)) {
                                         qrBitmap = QrCodeUtils.createQrCode(UserManager.getUser().wxAuthUrl, null);
                                         qrView.setImageBitmap(qrBitmap);
@@ -234,12 +239,12 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
         // override, which receives allPermissions, saves and shares the image; permissionDenied(...), which
         // receives deniedPermission, does nothing.
         Observable.just(new Object())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        com.github.dfqin.grantor.PermissionsUtil.requestPermission(context, new com.github.dfqin.grantor.PermissionListener() {
+                        PermissionsUtil.requestPermission(context, new PermissionListener() {
                             @Override
                             public void permissionGranted(@NonNull String[] allPermissions) {
                                 if (ImageSaver.saveImage(qrView, "userqr")) {

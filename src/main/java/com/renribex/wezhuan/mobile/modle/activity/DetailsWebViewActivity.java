@@ -136,7 +136,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                LogUtils.log((Object) error.toString());
+                LogUtils.log(error.toString());
 
             }
         });
@@ -146,7 +146,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                LogUtils.log((Object) ("newProgress : "+newProgress));
+                LogUtils.log("newProgress : "+newProgress);
             }
         });
     }
@@ -187,7 +187,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
             public void run() {
                 if(rewardDialog == null)
                     rewardDialog = DialogUtils.createWebDialog(R.layout.dialog_webdialog,DetailsWebViewActivity.this);
-                TextView commitBtn = (TextView) rewardDialog.findViewById(R.id.tv_commit);
+                TextView commitBtn = rewardDialog.findViewById(R.id.tv_commit);
                 commitBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -211,11 +211,10 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
 
                     if(shareDialog == null)
                         shareDialog = DialogUtils.createDialog(R.layout.dialog_share,DetailsWebViewActivity.this);
-                    LinearLayout friendsBtn = (LinearLayout) shareDialog.findViewById(R.id.wx_hy);
-                    LinearLayout circleBtn = (LinearLayout) shareDialog.findViewById(R.id.wx_pyq);
-                    RelativeLayout cancelBtn = (RelativeLayout) shareDialog.findViewById(R.id.tv_guize);
-                    TextView tvTitle = (TextView) shareDialog.findViewById(R.id.share_title);
-                    TextView moneyTv = (TextView) shareDialog.findViewById(R.id.tv_money);
+                    LinearLayout friendsBtn = shareDialog.findViewById(R.id.wx_hy);
+                    LinearLayout circleBtn = shareDialog.findViewById(R.id.wx_pyq);
+                    RelativeLayout cancelBtn = shareDialog.findViewById(R.id.tv_guize);
+                    TextView moneyTv = shareDialog.findViewById(R.id.tv_money);
                     cancelBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

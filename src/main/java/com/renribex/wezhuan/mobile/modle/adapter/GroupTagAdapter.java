@@ -78,7 +78,7 @@ public class GroupTagAdapter extends BaseAdapter {
         TextView tagButton;
 
         ViewHolder(View view) {
-            tagButton = (TextView) view.findViewById(R.id.tag_btn);
+            tagButton = view.findViewById(R.id.tag_btn);
 
         }
     }

@@ -44,7 +44,6 @@ public class LoopBannerAdapter extends LoopPagerAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         image.setLayoutParams(params);
 
-        LoopViewPojo imageInfo = (LoopViewPojo) getItem(position);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.onDisplayImage(context, image, banners.get(position).bannerpicurl);
         image.setOnClickListener(new View.OnClickListener() {

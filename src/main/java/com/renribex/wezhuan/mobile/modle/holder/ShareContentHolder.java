@@ -72,11 +72,10 @@ public class ShareContentHolder extends BaseViewHolder<ContentInfoPojo> {
                     }
                     // Views and listeners are bound again on every tap because a recycled holder
                     // may now show another item, and the listeners must capture the current info.
-                    LinearLayout wxhy = (LinearLayout) shareDialog.findViewById(R.id.wx_hy);
-                    LinearLayout wxpyq = (LinearLayout) shareDialog.findViewById(R.id.wx_pyq);
-                    RelativeLayout btnGuize = (RelativeLayout) shareDialog.findViewById(R.id.tv_guize);
-                    TextView tvTitle = (TextView) shareDialog.findViewById(R.id.share_title);
-                    TextView tvMoney = (TextView) shareDialog.findViewById(R.id.tv_money);
+                    LinearLayout wxhy = shareDialog.findViewById(R.id.wx_hy);
+                    LinearLayout wxpyq = shareDialog.findViewById(R.id.wx_pyq);
+                    RelativeLayout btnGuize = shareDialog.findViewById(R.id.tv_guize);
+                    TextView tvMoney = shareDialog.findViewById(R.id.tv_money);
 
                     btnGuize.setOnClickListener(new View.OnClickListener() {
                         @Override
