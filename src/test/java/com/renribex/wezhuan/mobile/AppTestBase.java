@@ -60,7 +60,7 @@ public abstract class AppTestBase {
         user.token = "seed-token-1";
         user.phone = "13800000001";
         UserManager.setUser(user);
-        UserUtils.setLoggedIn(true);
+        UserUtils.setLogin(true);
         return user;
     }
 

@@ -21,25 +21,9 @@ public class DialogUtils {
         return create(layoutRes, context, Gravity.CENTER, ScreenUtils.getScreenWidth(context) * 4 / 5);
     }
 
-    public static Dialog createCenterDialog(int layoutRes, Context context) {
-        return createDialog(layoutRes, context);
-    }
-
-    public static Dialog createCodeDialog(int layoutRes, Context context) {
-        return createDialog(layoutRes, context);
-    }
-
-    public static Dialog createWebDialog(int layoutRes, Context context) {
-        return createDialog(layoutRes, context);
-    }
-
     /** A dialog with the layout across the bottom of the screen. Not shown yet. */
     public static Dialog createBottomDialog(int layoutRes, Context context) {
         return create(layoutRes, context, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT);
-    }
-
-    public static Dialog createShareDialog(int layoutRes, Context context) {
-        return createBottomDialog(layoutRes, context);
     }
 
     /** Creates and shows a centred dialog with the layout. */
@@ -57,10 +41,6 @@ public class DialogUtils {
 
     public static Dialog showDialog(Context context, String title, String message) {
         return showDialog(context, title, message, null);
-    }
-
-    public static Dialog show(Context context, String title, String message) {
-        return showDialog(context, title, message);
     }
 
     private static Dialog create(int layoutRes, Context context, int gravity, int width) {

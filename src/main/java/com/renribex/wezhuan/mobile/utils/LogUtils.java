@@ -9,8 +9,4 @@ public class LogUtils {
     public static void log(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }
-
-    public static void d(Object msg) {
-        log(msg);
-    }
 }

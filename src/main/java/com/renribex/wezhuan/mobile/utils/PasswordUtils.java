@@ -22,8 +22,4 @@ public class PasswordUtils {
             throw new IllegalStateException(e);
         }
     }
-
-    public static String encrypt(String text) {
-        return encode(text);
-    }
 }

@@ -8,8 +8,4 @@ public class PhoneUtils {
     public static boolean isPhone(String phone) {
         return phone != null && phone.matches("1\\d{10}");
     }
-
-    public static boolean isValid(String phone) {
-        return isPhone(phone);
-    }
 }

@@ -1,8 +1,11 @@
 package com.renribex.wezhuan.mobile.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.renribex.wezhuan.mobile.bean.BaseResult;
+import com.renribex.wezhuan.mobile.bean.ShareContent;
 import com.renribex.wezhuan.mobile.http.AppConstants;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -15,7 +18,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Shares a content item's page to WeChat and reports shares to the server.
+ * Shares a content item's page to WeChat and reports shares to the server; shares a prepared link
+ * or an image to a platform, reporting to the caller's listener.
  */
 public class ShareUtils {
 
@@ -69,10 +73,6 @@ public class ShareUtils {
                 });
     }
 
-    public static void shareWebpage(Context context, boolean friend, int id, String title, String descs, String imgUrl) {
-        shareWithDomain(context, friend, id, title, descs, imgUrl);
-    }
-
     /** Tells the server the logged-in user shared content contentId (type 1 friend, 2 circle). */
     public static void reportShare(int contentId, int type) {
         EasyHttp.post(AppConstants.SHARE_REPORT)
@@ -91,5 +91,27 @@ public class ShareUtils {
                     }
                 }) {
                 });
+    }
+
+    /** Shares content.shareUrl with its title, desc and thumb (thumbUrl, else thumbRes when set). */
+    public static void share(Activity activity, SHARE_MEDIA platform, ShareContent content, UMShareListener listener) {
+        UMWeb web = new UMWeb(content.shareUrl);
+        web.setTitle(content.title);
+        web.setDescription(content.desc);
+        if (content.thumbUrl != null) {
+            web.setThumb(new UMImage(activity, content.thumbUrl));
+        } else if (content.thumbRes != 0) {
+            web.setThumb(new UMImage(activity, content.thumbRes));
+        }
+        new ShareAction(activity).setPlatform(platform).withMedia(web).setCallback(listener).share();
+    }
+
+    /** Shares the bitmap as an image; a null bitmap goes to listener.onError. */
+    public static void shareImage(Activity activity, SHARE_MEDIA platform, Bitmap bitmap, UMShareListener listener) {
+        if (bitmap == null) {
+            listener.onError(platform, new IllegalArgumentException("no image to share"));
+            return;
+        }
+        new ShareAction(activity).setPlatform(platform).withMedia(new UMImage(activity, bitmap)).setCallback(listener).share();
     }
 }

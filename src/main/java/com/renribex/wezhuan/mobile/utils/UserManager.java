@@ -26,10 +26,6 @@ public class UserManager {
                 .putString(KEY_USER, GSON.toJson(user == null ? new UserInfoPojo() : user)).apply();
     }
 
-    public static void saveUser(UserInfoPojo user) {
-        setUser(user);
-    }
-
     public static int getColor(int colorRes) {
         return ContextCompat.getColor(App.getInstance(), colorRes);
     }

@@ -21,16 +21,8 @@ public class UserUtils {
         prefs(App.getInstance()).edit().putBoolean(KEY_LOGIN, login).apply();
     }
 
-    public static void setLoggedIn(boolean login) {
-        setLogin(login);
-    }
-
     public static boolean isLogin() {
         return prefs(App.getInstance()).getBoolean(KEY_LOGIN, false);
-    }
-
-    public static boolean isLoggedIn() {
-        return isLogin();
     }
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {

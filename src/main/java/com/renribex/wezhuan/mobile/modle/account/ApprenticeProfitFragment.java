@@ -22,7 +22,7 @@ import com.renribex.wezhuan.mobile.modle.activity.codeActivity;
 import com.renribex.wezhuan.mobile.utils.DialogUtils;
 import com.renribex.wezhuan.mobile.utils.LogUtils;
 import com.renribex.wezhuan.mobile.utils.QrCodeUtils;
-import com.renribex.wezhuan.mobile.utils.ShareUtils2;
+import com.renribex.wezhuan.mobile.utils.ShareUtils;
 import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
@@ -72,7 +72,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
                         // Code 800 clears the stored login
                         if (e.getCode() == 800) {
                             UserUtils.setLogin(false);
-                            UserManager.saveUser(new UserInfoPojo());
+                            UserManager.setUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                         }
                     }
@@ -156,7 +156,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
                     content.thumbUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1563620684170&di=597e4847c03a2db07e0eae9df25addc5&imgtype=0&src=http%3A%2F%2Fpic.51yuansu.com%2Fpic3%2Fcover%2F00%2F80%2F30%2F58c7c786803ad_610.jpg";
                     // The friend option shares to SHARE_MEDIA.WEIXIN. The group option sends
                     // identical content to WEIXIN_CIRCLE.
-                    ShareUtils2.share(activity, SHARE_MEDIA.WEIXIN, content, new UMShareListener() {
+                    ShareUtils.share(activity, SHARE_MEDIA.WEIXIN, content, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
 
@@ -164,7 +164,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-                            LogUtils.d("platform" + platform);
+                            LogUtils.log("platform" + platform);
                         }
 
                         @Override
@@ -192,7 +192,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
                     if (codeDialog == null) {
                         // The centre dialog is created once and reused. It is shown before its
                         // views are looked up.
-                        codeDialog = DialogUtils.createCenterDialog(R.layout.dialog_code_selecter, activity);
+                        codeDialog = DialogUtils.createDialog(R.layout.dialog_code_selecter, activity);
                     }
                     codeDialog.show();
                     TextView commitText = codeDialog.findViewById(R.id.tv_commit);
@@ -227,7 +227,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
                     content.thumbUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1563620684170&di=597e4847c03a2db07e0eae9df25addc5&imgtype=0&src=http%3A%2F%2Fpic.51yuansu.com%2Fpic3%2Fcover%2F00%2F80%2F30%2F58c7c786803ad_610.jpg";
                     // Same title, description, link and thumbnail as the friend share, sent to
                     // WEIXIN_CIRCLE instead.
-                    ShareUtils2.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, content, new UMShareListener() {
+                    ShareUtils.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, content, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
 
@@ -235,7 +235,7 @@ public class ApprenticeProfitFragment extends BaseFragment<ApprenticeBinding> {
 
                         @Override
                         public void onResult(SHARE_MEDIA platform) {
-                            LogUtils.d("platform" + platform);
+                            LogUtils.log("platform" + platform);
                         }
 
                         @Override

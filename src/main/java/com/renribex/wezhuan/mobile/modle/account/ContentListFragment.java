@@ -75,7 +75,7 @@ public class ContentListFragment extends BaseFragment<ContentFragmentBinding>
                         // the next load-more asks for that page again.
                         if (e.getCode() == 800) {
                             UserUtils.setLogin(false);
-                            UserManager.saveUser(new UserInfoPojo());
+                            UserManager.setUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         } else if (requestedPage == 1) {

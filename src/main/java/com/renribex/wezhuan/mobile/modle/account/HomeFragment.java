@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CommonPop
                         // refresh() asks again.
                         if (e.getCode()==800){
                             UserUtils.setLogin(false);
-                            UserManager.saveUser(new UserInfoPojo());
+                            UserManager.setUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         } else {

@@ -79,7 +79,7 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
                 // and for a later page step back so that the next load-more asks for it again.
                 if (e.getCode()==800){
                     UserUtils.setLogin(false);
-                    UserManager.saveUser(new UserInfoPojo());
+                    UserManager.setUser(new UserInfoPojo());
                     EventBus.getDefault().post(new LoginEvent(false));
                     activity.finish();
                 } else if (requestedPage == 1) {

@@ -106,7 +106,7 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
                         if (e.getCode() == 800) {
                             // The session is cleared and the logout event is posted before the
                             // screen closes, so subscribers see the logged-out state.
-                            UserUtils.setLoggedIn(false);
+                            UserUtils.setLogin(false);
                             UserManager.setUser(new UserInfoPojo());
 
                             EventBus.getDefault().post(new LoginEvent(false));
@@ -146,7 +146,7 @@ public class IncomeListPresenter extends BaseFragment<IncomeFragmentBinding>
                     public void onError(ApiException e) {
                         // Code 800 signs the user out
                         if (e.getCode() == 800) {
-                            UserUtils.setLoggedIn(false);
+                            UserUtils.setLogin(false);
                             UserManager.setUser(new UserInfoPojo());
 
                             EventBus.getDefault().post(new LoginEvent(false));

@@ -85,7 +85,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                 // the hosting activity is finished.
                 if (e.getCode()==800){
                     UserUtils.setLogin(false);
-                    UserManager.saveUser(new UserInfoPojo());
+                    UserManager.setUser(new UserInfoPojo());
                     EventBus.getDefault().post(new LoginEvent(false));
                     activity.finish();
                 }
@@ -127,7 +127,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                 public void onError(ApiException e) {
                     if (e.getCode()==800){
                         UserUtils.setLogin(false);
-                        UserManager.saveUser(new UserInfoPojo());
+                        UserManager.setUser(new UserInfoPojo());
                         EventBus.getDefault().post(new LoginEvent(false));
                         activity.finish();
                     } else if (requestedPage == 1) {
@@ -165,7 +165,7 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                 public void onError(ApiException e) {
                     if (e.getCode()==800){
                         UserUtils.setLogin(false);
-                        UserManager.saveUser(new UserInfoPojo());
+                        UserManager.setUser(new UserInfoPojo());
                         EventBus.getDefault().post(new LoginEvent(false));
                         activity.finish();
                     } else if (requestedPage == 1) {

@@ -17,7 +17,7 @@ import com.renribex.wezhuan.mobile.modle.content.EarnFragment;
 import com.renribex.wezhuan.mobile.utils.DialogUtils;
 import com.renribex.wezhuan.mobile.utils.LogUtils;
 import com.renribex.wezhuan.mobile.utils.QrCodeUtils;
-import com.renribex.wezhuan.mobile.utils.ShareUtils2;
+import com.renribex.wezhuan.mobile.utils.ShareUtils;
 import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.renribex.wezhuan.mobile.utils.UserUtils;
@@ -76,7 +76,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
         // The dialog is built once and then reused. The click listeners below are set again on
         // every open and replace the earlier ones.
         if(shareDialog ==null){
-            shareDialog = DialogUtils.createShareDialog(R.layout.dialog_share_item, getHostContext());
+            shareDialog = DialogUtils.createBottomDialog(R.layout.dialog_share_item, getHostContext());
         }
         TextView tv_friend = shareDialog.findViewById(R.id.tv_friend);
         TextView tv_code = shareDialog.findViewById(R.id.tv_code);
@@ -101,7 +101,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
             public void onClick(View v) {
                 // The user id is read only after the login check. Logged-out users go to the login
                 // screen instead.
-                if (UserUtils.isLoggedIn()) {
+                if (UserUtils.isLogin()) {
                     ShareContent shareContent = new ShareContent();
                     shareContent.title = "恭喜你：收到9.88元新人红包！点击领取>>";
                     shareContent.desc = "是真现金，可秒提现，即将过期！";
@@ -109,7 +109,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
                     // in its QR code.
                     shareContent.shareUrl = "http://www.app.example/index2/apprentice.html?masterId=" + UserManager.getUser().id;
                     shareContent.thumbUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1563620684170&di=597e4847c03a2db07e0eae9df25addc5&imgtype=0&src=http%3A%2F%2Fpic.51yuansu.com%2Fpic3%2Fcover%2F00%2F80%2F30%2F58c7c786803ad_610.jpg";
-                    ShareUtils2.share(activity, SHARE_MEDIA.WEIXIN, shareContent, new UMShareListener() {
+                    ShareUtils.share(activity, SHARE_MEDIA.WEIXIN, shareContent, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
                         }
@@ -138,7 +138,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
         tv_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               if(UserUtils.isLoggedIn()){
+               if(UserUtils.isLogin()){
                    startActivity(codeActivity.class);
                }else {
                    startActivity(LoginActivity.class);
@@ -150,13 +150,13 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
             public void onClick(View v) {
                 // Same content as the friend share, but it goes to WEIXIN_CIRCLE instead of
                 // WEIXIN.
-                if (UserUtils.isLoggedIn()) {
+                if (UserUtils.isLogin()) {
                     ShareContent shareContent = new ShareContent();
                     shareContent.title = "恭喜你：收到9.88元新人红包！点击领取>>";
                     shareContent.desc = "是真现金，可秒提现，即将过期！";
                     shareContent.shareUrl = "http://www.app.example/index2/apprentice.html?masterId=" + UserManager.getUser().id;
                     shareContent.thumbUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1563620684170&di=597e4847c03a2db07e0eae9df25addc5&imgtype=0&src=http%3A%2F%2Fpic.51yuansu.com%2Fpic3%2Fcover%2F00%2F80%2F30%2F58c7c786803ad_610.jpg";
-                    ShareUtils2.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, shareContent, new UMShareListener() {
+                    ShareUtils.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, shareContent, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA platform) {
                         }
@@ -200,7 +200,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
             // switch.
             fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), mustTurnFragment).commit();
         } else {
-            if (UserUtils.isLoggedIn()) {
+            if (UserUtils.isLogin()) {
                 binding.secondTabTitle.setTextColor(activity.getResources().getColor(R.color.red23));
                 binding.firstTabTitle.setTextColor(activity.getResources().getColor(R.color.gray_333));
 
@@ -218,13 +218,13 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
 
     // 直接分享
     public void shareToFriend() {
-        if (UserUtils.isLoggedIn()) {
+        if (UserUtils.isLogin()) {
             ShareContent shareContent = new ShareContent();
             shareContent.title = "恭喜你：收到9.88元新人红包！点击领取>>";
             shareContent.desc = "是真现金，可秒提现，即将过期！";
             shareContent.shareUrl = "http://www.app.example/index2/apprentice.html?masterId=" + UserManager.getUser().id;
             shareContent.thumbUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1563620684170&di=597e4847c03a2db07e0eae9df25addc5&imgtype=0&src=http%3A%2F%2Fpic.51yuansu.com%2Fpic3%2Fcover%2F00%2F80%2F30%2F58c7c786803ad_610.jpg";
-            ShareUtils2.share(activity, SHARE_MEDIA.WEIXIN, shareContent, new UMShareListener() {
+            ShareUtils.share(activity, SHARE_MEDIA.WEIXIN, shareContent, new UMShareListener() {
                 @Override
                 public void onStart(SHARE_MEDIA platform) {
                 }
@@ -253,9 +253,9 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
      * Opens the QR dialog for logged-in users. Everyone else is sent to login.
      */
     public void showCodeDialog() {
-        if (UserUtils.isLoggedIn()) {
+        if (UserUtils.isLogin()) {
             if (codeDialog == null) {
-                codeDialog = DialogUtils.createCodeDialog(R.layout.dialog_code_selecter, activity);
+                codeDialog = DialogUtils.createDialog(R.layout.dialog_code_selecter, activity);
             }
             codeDialog.show();
             TextView tvCommit = codeDialog.findViewById(R.id.tv_commit);
@@ -281,13 +281,13 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
 
     // 分享朋友圈
     public void shareToCircle() {
-        if (UserUtils.isLoggedIn()) {
+        if (UserUtils.isLogin()) {
             ShareContent shareContent = new ShareContent();
             shareContent.title = "恭喜你：收到9.88元新人红包！点击领取>>";
             shareContent.desc = "是真现金，可秒提现，即将过期！";
             shareContent.shareUrl = "http://www.app.example/index2/apprentice.html?masterId=" + UserManager.getUser().id;
             shareContent.thumbUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1563620684170&di=597e4847c03a2db07e0eae9df25addc5&imgtype=0&src=http%3A%2F%2Fpic.51yuansu.com%2Fpic3%2Fcover%2F00%2F80%2F30%2F58c7c786803ad_610.jpg";
-            ShareUtils2.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, shareContent, new UMShareListener() {
+            ShareUtils.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, shareContent, new UMShareListener() {
                 @Override
                 public void onStart(SHARE_MEDIA platform) {
                 }

@@ -10,7 +10,7 @@ import com.renribex.wezhuan.mobile.utils.EditTextUtils;
 import com.renribex.wezhuan.mobile.utils.LogUtils;
 import com.renribex.wezhuan.mobile.utils.QrCodeUtils;
 import com.renribex.wezhuan.mobile.utils.ScreenUtils;
-import com.renribex.wezhuan.mobile.utils.ShareUtils2;
+import com.renribex.wezhuan.mobile.utils.ShareUtils;
 import com.renribex.wezhuan.mobile.utils.ToastUtils;
 import com.renribex.wezhuan.mobile.utils.UserManager;
 import com.umeng.socialize.UMShareListener;
@@ -57,7 +57,7 @@ public class InvitePresenter extends BaseFragment<InviteActivityBinding> {
 
         // The shared image is a fresh capture of the whole window. captureView also writes it to
         // the given path and returns null if capture fails.
-        ShareUtils2.shareImage(context, SHARE_MEDIA.WEIXIN, captureView(context, new File(context.getCacheDir(), "sss").getPath()), new UMShareListener() {
+        ShareUtils.shareImage(context, SHARE_MEDIA.WEIXIN, captureView(context, new File(context.getCacheDir(), "sss").getPath()), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 

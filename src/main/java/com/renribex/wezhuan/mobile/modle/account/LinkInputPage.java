@@ -48,9 +48,9 @@ public class LinkInputPage extends BaseFragment<ActivityLinkInputBinding> {
                         ToastUtils.show(e.getMessage());
                         // 800 时清除登录状态并关闭页面
                         if (e.getCode() == 800) {
-                            UserUtils.setLoggedIn(false);
+                            UserUtils.setLogin(false);
                             // An empty UserInfoPojo is stored in place of the current user.
-                            UserManager.saveUser(new UserInfoPojo());
+                            UserManager.setUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         }

@@ -71,7 +71,7 @@ public class LoginPresenter extends BaseFragment<LoginBinding> {
                 public void onSuccess(UserInfoPojo userInfo) {
                     // The login flag and the user are set before the event, so subscribers read
                     // the new session.
-                    UserUtils.setLoggedIn(true);
+                    UserUtils.setLogin(true);
                     UserManager.setUser(userInfo);
 
                     EventBus.getDefault().post(new LoginEvent(true));

@@ -48,7 +48,7 @@ public class MakeMoneyFragment extends BaseFragment<EarnFragmentBinding> {
                         // blank UserInfoPojo replaces the stored user.
                         if (e.getCode()==800) {
                             UserUtils.setLogin(false);
-                            UserManager.saveUser(new UserInfoPojo());
+                            UserManager.setUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                         }
                     }

@@ -205,7 +205,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                         mBind.itemContact.setButtonListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                DialogUtils.show(mContext, "联系我们", guide.contactWe);
+                                DialogUtils.showDialog(mContext, "联系我们", guide.contactWe);
                             }
                         });
 

@@ -59,7 +59,7 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show("请输入手机号码");
             return;
-        } else if (!PhoneUtils.isValid(phone)) {
+        } else if (!PhoneUtils.isPhone(phone)) {
             ToastUtils.show("手机号码格式有误");
             return;
         }
@@ -135,16 +135,16 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
         String phone = binding.phoneInput.getText().toString().trim();
         String pwd = binding.passwordInput.getText().toString().trim();
         String codes = binding.codeInput.getText().toString().trim();
-        // Only the encrypted password is sent. The check below uses the trimmed plaintext, so a
+        // Only the encoded password is sent. The check below uses the trimmed plaintext, so a
         // password of only spaces counts as empty.
-        String newPwd = PasswordUtils.encrypt(pwd);
+        String newPwd = PasswordUtils.encode(pwd);
 
         // Checks run in a fixed order: phone, phone format, code, password. Only the first failure
         // is shown.
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show("请输入手机号码");
             return;
-        } else if (!PhoneUtils.isValid(phone)) {
+        } else if (!PhoneUtils.isPhone(phone)) {
             ToastUtils.show("手机号码格式有误");
             return;
         } else if (TextUtils.isEmpty(codes)) {
@@ -171,8 +171,8 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
                             ToastUtils.show("注册成功");
                             // Success in either flow logs the user in, stores the returned user,
                             // posts LoginEvent(true) and closes the screen.
-                            UserUtils.setLoggedIn(true);
-                            UserManager.saveUser(response);
+                            UserUtils.setLogin(true);
+                            UserManager.setUser(response);
                             EventBus.getDefault().post(new LoginEvent(true));
                             activity.finish();
                         }
@@ -191,8 +191,8 @@ public class RegisterPage extends BaseFragment<ActivityRegisterBinding> {
                         @Override
                         public void onSuccess(UserInfoPojo response) {
                             ToastUtils.show("修改成功");
-                            UserUtils.setLoggedIn(true);
-                            UserManager.saveUser(response);
+                            UserUtils.setLogin(true);
+                            UserManager.setUser(response);
                             EventBus.getDefault().post(new LoginEvent(true));
                             activity.finish();
                         }

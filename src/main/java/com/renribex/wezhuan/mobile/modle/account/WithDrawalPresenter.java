@@ -66,7 +66,7 @@ public class WithDrawalPresenter extends BaseFragment<WithDrawalFragmentBinding>
                     public void onError(ApiException e) {
                         // Code 800 signs the user out
                         if (e.getCode() == 800) {
-                            UserUtils.setLoggedIn(false);
+                            UserUtils.setLogin(false);
                             UserManager.setUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();

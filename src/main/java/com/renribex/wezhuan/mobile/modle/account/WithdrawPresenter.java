@@ -131,7 +131,7 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
                         // saved, a LoginEvent(false) is passed on and this screen is closed.
                         if (apiException.getCode() == 800) {
                             UserUtils.setLogin(false);
-                            UserManager.saveUser(new UserInfoPojo());
+                            UserManager.setUser(new UserInfoPojo());
                             EventBus.getDefault().post(new LoginEvent(false));
                             context.finish();
                         }
@@ -204,7 +204,7 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
                             // message with a contact-support line added.
                             if (apiException.getCode() == 800) {
                                 UserUtils.setLogin(false);
-                                UserManager.saveUser(new UserInfoPojo());
+                                UserManager.setUser(new UserInfoPojo());
                                 EventBus.getDefault().post(new LoginEvent(false));
                                 context.finish();
                             } else {

@@ -155,7 +155,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
      */
     @JavascriptInterface
     public void showDialogFriend(){
-        if(UserUtils.isLoggedIn()){
+        if(UserUtils.isLogin()){
             ShareUtils.shareWithDomain(DetailsWebViewActivity.this,true, id, dataTitle, descs, imgUrl);
             ShareUtils.reportShare(id,1);
         }else{
@@ -168,7 +168,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
      */
     @JavascriptInterface
     public void showDialogGroup(){
-        if(UserUtils.isLoggedIn()){
+        if(UserUtils.isLogin()){
             ShareUtils.shareWithDomain(DetailsWebViewActivity.this,false, id, dataTitle, descs, imgUrl);
             ShareUtils.reportShare(id,2);
         }else{
@@ -186,7 +186,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
             @Override
             public void run() {
                 if(rewardDialog == null)
-                    rewardDialog = DialogUtils.createWebDialog(R.layout.dialog_webdialog,DetailsWebViewActivity.this);
+                    rewardDialog = DialogUtils.createDialog(R.layout.dialog_webdialog,DetailsWebViewActivity.this);
                 TextView commitBtn = rewardDialog.findViewById(R.id.tv_commit);
                 commitBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -207,7 +207,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(UserUtils.isLoggedIn()){
+                if(UserUtils.isLogin()){
 
                     if(shareDialog == null)
                         shareDialog = DialogUtils.createDialog(R.layout.dialog_share,DetailsWebViewActivity.this);

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseAct<SettingBinding, BaseFragment<Settin
         binding.btnLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserUtils.setLoggedIn(false);
+                UserUtils.setLogin(false);
                 UserManager.setUser(new UserInfoPojo());
                 EventBus.getDefault().post(new LoginEvent(false));
                 finish();

@@ -88,7 +88,7 @@ public class ShareContentHolder extends BaseViewHolder<ContentInfoPojo> {
                         public void onClick(View view) {
                             // Passing true goes with report code 1 for wx_hy; the wx_pyq button
                             // below passes false and code 2.
-                            ShareUtils.shareWebpage(getContext(),true,info.id,info.title,info.descs,info.imgUrl);
+                            ShareUtils.shareWithDomain(getContext(),true,info.id,info.title,info.descs,info.imgUrl);
                             ShareUtils.reportShare(info.id,1);
                             shareDialog.dismiss();
                         }
@@ -96,7 +96,7 @@ public class ShareContentHolder extends BaseViewHolder<ContentInfoPojo> {
                     wxpyq.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ShareUtils.shareWebpage(getContext(),false,info.id,info.title,info.descs,info.imgUrl);
+                            ShareUtils.shareWithDomain(getContext(),false,info.id,info.title,info.descs,info.imgUrl);
                             ShareUtils.reportShare(info.id,2);
                             shareDialog.dismiss();
                         }

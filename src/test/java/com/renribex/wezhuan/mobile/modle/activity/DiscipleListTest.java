@@ -51,6 +51,6 @@ public class DiscipleListTest extends AppTestBase {
         u.token = "stale";
         UserManager.setUser(u);
         assertTrue(start(DiscipleAListctivity.class, null).isFinishing());
-        assertFalse(UserUtils.isLoggedIn());
+        assertFalse(UserUtils.isLogin());
     }
 }

@@ -27,7 +27,7 @@ public class WithdrawTest extends AppTestBase {
     static void logIn2(String token, String nickName) {
         UserManager.setUser(new Gson().fromJson("{id:2,phone:'13800000002',wxAuthUrl:'https://auth.example/wx?uid=2',token:"
                 + token + ",nickName:" + nickName + "}", UserInfoPojo.class));
-        UserUtils.setLoggedIn(true);
+        UserUtils.setLogin(true);
     }
 
     private String shown() {

@@ -65,7 +65,7 @@ public class ApprenticeProfitTest extends AppTestBase {
         a.findViewById(R.id.second_tab).performClick();
         waitForHttp();
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
-        assertFalse(UserUtils.isLoggedIn());
+        assertFalse(UserUtils.isLogin());
         assertEquals(0, UserManager.getUser().id);
         assertFalse(a.isFinishing());
     }
