@@ -201,8 +201,6 @@ class DataBinderMapper {
 	}
 	
 	public DataBinderMapper() {
-		super(); 
-		return;
 	}
 	
 	/**
@@ -213,155 +211,155 @@ class DataBinderMapper {
 	 * mapper needs both a tag case in getLayoutId(String) and a case here, or lookups by tag and binding by
 	 * id stop agreeing.
 	 */
-	public ViewDataBinding getDataBinder(DataBindingComponent binding, View v1, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
 		ViewDataBinding DataBinder = null;
 		switch (layoutId) {
 			case R.layout.activity_code: {
-				DataBinder = InviteActivityBinding.bind(v1, binding);
+				DataBinder = InviteActivityBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_details_webview: {
-				DataBinder = ShareDialogBinding.bind(v1, binding);
+				DataBinder = ShareDialogBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_disciplea_list: {
-				DataBinder = DiscipleListBinding.bind(v1, binding);
+				DataBinder = DiscipleListBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_feedback: {
-				DataBinder = FeedBackBinding.bind(v1, binding);
+				DataBinder = FeedBackBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_income_details: {
-				DataBinder = IncomeDetailsBinding.bind(v1, binding);
+				DataBinder = IncomeDetailsBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_login: {
-				DataBinder = LoginBinding.bind(v1, binding);
+				DataBinder = LoginBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_main: {
-				DataBinder = MainTabBinding.bind(v1, binding);
+				DataBinder = MainTabBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_registered: {
-				DataBinder = ActivityRegisterBinding.bind(v1, binding);
+				DataBinder = ActivityRegisterBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_release: {
-				DataBinder = ActivityLinkInputBinding.bind(v1, binding);
+				DataBinder = ActivityLinkInputBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_setting: {
-				DataBinder = SettingBinding.bind(v1, binding);
+				DataBinder = SettingBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_shitu: {
-				DataBinder = ShituBinding.bind(v1, binding);
+				DataBinder = ShituBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_sign: {
-				DataBinder = SignBinding.bind(v1, binding);
+				DataBinder = SignBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_userinfo: {
-				DataBinder = UserinfoBinding.bind(v1, binding);
+				DataBinder = UserinfoBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_withdrawal: {
-				DataBinder = WithdrawActivityBinding.bind(v1, binding);
+				DataBinder = WithdrawActivityBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.activity_withdrawal_list: {
-				DataBinder = WithdrawalListBinding.bind(v1, binding);
+				DataBinder = WithdrawalListBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.content_fragment: {
-				DataBinder = ContentFragmentBinding.bind(v1, binding);
+				DataBinder = ContentFragmentBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.earn2_fragment: {
-				DataBinder = ApprenticeBinding.bind(v1, binding);
+				DataBinder = ApprenticeBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.earn_fragment: {
-				DataBinder = EarnFragmentBinding.bind(v1, binding);
+				DataBinder = EarnFragmentBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.foot_loadmore: {
-				DataBinder = FootLoadmoreBinding.bind(v1, binding);
+				DataBinder = FootLoadmoreBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.great_list_fragment: {
-				DataBinder = GreatListFragmentBinding.bind(v1, binding);
+				DataBinder = GreatListFragmentBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.home_fragment: {
-				DataBinder = HomeBinding.bind(v1, binding);
+				DataBinder = HomeBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.host_fragment: {
-				DataBinder = HostFragmentBinding.bind(v1, binding);
+				DataBinder = HostFragmentBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.income_fragment: {
-				DataBinder = IncomeFragmentBinding.bind(v1, binding);
+				DataBinder = IncomeFragmentBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.item_earn: {
-				DataBinder = ProfitItemBinding.bind(v1, binding);
+				DataBinder = ProfitItemBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.item_extinfo: {
-				DataBinder = ItemExtinfoBinding.bind(v1, binding);
+				DataBinder = ItemExtinfoBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.item_issue: {
-				DataBinder = ItemIssueBinding.bind(v1, binding);
+				DataBinder = ItemIssueBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.mine_fragment: {
-				DataBinder = FragmentMineBinding.bind(v1, binding);
+				DataBinder = FragmentMineBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.moment_pop_layout: {
-				DataBinder = MomentPopBinding.bind(v1, binding);
+				DataBinder = MomentPopBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.money_tagview: {
-				DataBinder = MoneyTagviewBinding.bind(v1, binding);
+				DataBinder = MoneyTagviewBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.new_fragment: {
-				DataBinder = FragmentRankBinding.bind(v1, binding);
+				DataBinder = FragmentRankBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.new_shitu_fragment: {
-				DataBinder = FragmentInviteBinding.bind(v1, binding);
+				DataBinder = FragmentInviteBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.pager_error: {
-				DataBinder = PagerErrorBinding.bind(v1, binding);
+				DataBinder = PagerErrorBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.pager_loading: {
-				DataBinder = PagerLoadingBinding.bind(v1, binding);
+				DataBinder = PagerLoadingBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.show_loading_dialog: {
-				DataBinder = ShowLoadingDialogBinding.bind(v1, binding);
+				DataBinder = ShowLoadingDialogBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.tagview: {
-				DataBinder = TagviewBinding.bind(v1, binding);
+				DataBinder = TagviewBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.webview_layout: {
-				DataBinder = WebviewLayoutBinding.bind(v1, binding);
+				DataBinder = WebviewLayoutBinding.bind(view, dataBindingComponent);
 				break;
 			}
 			case R.layout.with_drawal_fragment: {
-				DataBinder = WithDrawalFragmentBinding.bind(v1, binding);
+				DataBinder = WithDrawalFragmentBinding.bind(view, dataBindingComponent);
 				break;
 			}
 		}
@@ -372,7 +370,7 @@ class DataBinderMapper {
 	 * Always returns null whatever the layout id, so none of these layouts can be bound from an
 	 * array of root views through this mapper.
 	 */
-	ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] arrv, int layoutId) {
+	ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] roots, int layoutId) {
 		return null;
 	}
 }

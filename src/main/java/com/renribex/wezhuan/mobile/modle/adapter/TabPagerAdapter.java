@@ -13,8 +13,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments ;
     private List<String> titles;
 
-    public TabPagerAdapter(List<Fragment> fragments, List<String> titles, FragmentManager p, FragmentActivity activity) {
-        super(p);
+    public TabPagerAdapter(List<Fragment> fragments, List<String> titles, FragmentManager fragmentManager, FragmentActivity activity) {
+        super(fragmentManager);
         this.titles= titles;
         this.activity= activity;
         this.fragments = fragments;
