@@ -26,9 +26,4 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     protected Context getContext() {
         return itemView.getContext();
     }
-
-    /** The row's position among the data items. */
-    protected int getDataPosition() {
-        return getAdapterPosition();
-    }
 }

@@ -105,7 +105,7 @@ public class DetailsWebViewActivity extends BaseAct<ShareDialogBinding,ShareDial
                 if (!url.startsWith("tel:")) {
                     view.loadUrl(url);
                 } else {
-                    Intent intent = new Intent("android.intent.action.DIAL",
+                    Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse(url));
                     startActivity(intent);
                 }

@@ -29,7 +29,6 @@ public class ApprenticeHolder extends BaseViewHolder<IncomeInfoPojo> {
     @Override
     public void setData(IncomeInfoPojo info) {
         super.setData(info);
-        getDataPosition();
         ImageLoader.displayRound(getContext(), avatarImage, info.avatarUrl);
         // The full-width colon between id and nickname is added only when the nickname is
         // non-empty. For example, id 12 and "abc" give "ID12：abc".

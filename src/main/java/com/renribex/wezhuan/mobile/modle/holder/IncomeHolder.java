@@ -31,7 +31,6 @@ public class IncomeHolder extends BaseViewHolder<IncomeInfoPojo> {
     @Override
     public void setData(IncomeInfoPojo info) {
         super.setData(info);
-        getDataPosition();
         ImageLoader.displayRound(getContext(), avatarImage, info.avatarUrl);
         // The colon is added only for a non-empty nickname. For example, id 7 and "ab" give
         // "ID7：ab".
