@@ -72,37 +72,37 @@ public class HotContentFragment extends BaseFragment<HostFragmentBinding>
                 .params("pageSize", String.valueOf(10))
                 .execute(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
 
-            @Override
-            public void onError(ApiException e) {
-                // Code 800 ends the session. The login flag is cleared, a blank user is saved, and
-                // the hosting activity is finished. Other errors show the error view for page 1,
-                // and for a later page step back so that the next load-more asks for it again.
-                if (e.getCode()==800){
-                    UserUtils.setLogin(false);
-                    UserManager.setUser(new UserInfoPojo());
-                    EventBus.getDefault().post(new LoginEvent(false));
-                    activity.finish();
-                } else if (requestedPage == 1) {
-                    errorText.setText(e.getMessage());
-                    dataBinding.recyclerView.showError();
-                } else if (requestedPage == pageNo) {
-                    pageNo--;
-                    adapter.pauseMore();
-                }
-            }
+                    @Override
+                    public void onError(ApiException e) {
+                        // Code 800 ends the session. The login flag is cleared, a blank user is saved, and
+                        // the hosting activity is finished. Other errors show the error view for page 1,
+                        // and for a later page step back so that the next load-more asks for it again.
+                        if (e.getCode()==800){
+                            UserUtils.setLogin(false);
+                            UserManager.setUser(new UserInfoPojo());
+                            EventBus.getDefault().post(new LoginEvent(false));
+                            activity.finish();
+                        } else if (requestedPage == 1) {
+                            errorText.setText(e.getMessage());
+                            dataBinding.recyclerView.showError();
+                        } else if (requestedPage == pageNo) {
+                            pageNo--;
+                            adapter.pauseMore();
+                        }
+                    }
 
-            @Override
-            public void onSuccess(PagePojo result) {
-                // A load-more answered after a refresh started is dropped.
-                if (requestedPage > pageNo) return;
-                // This step runs only for the first page. Later pages skip it.
-                if(requestedPage == 1) adapter.clear();
-                adapter.addAll(result.dataList);
-                adapter.notifyDataSetChanged();
-            }
-        }) {
+                    @Override
+                    public void onSuccess(PagePojo result) {
+                        // A load-more answered after a refresh started is dropped.
+                        if (requestedPage > pageNo) return;
+                        // This step runs only for the first page. Later pages skip it.
+                        if(requestedPage == 1) adapter.clear();
+                        adapter.addAll(result.dataList);
+                        adapter.notifyDataSetChanged();
+                    }
+                }) {
 
-        });
+                });
     }
 
     @Override

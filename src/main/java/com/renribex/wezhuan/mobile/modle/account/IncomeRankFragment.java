@@ -79,32 +79,32 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                 .params("token", String.valueOf(UserManager.getUser().token))
                 .execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
 
-            @Override
-            public void onError(ApiException e) {
-                // Code 800 ends the session. The login flag is cleared, a blank user is saved, and
-                // the hosting activity is finished.
-                if (e.getCode()==800){
-                    UserUtils.setLogin(false);
-                    UserManager.setUser(new UserInfoPojo());
-                    EventBus.getDefault().post(new LoginEvent(false));
-                    activity.finish();
-                }
-            }
+                    @Override
+                    public void onError(ApiException e) {
+                        // Code 800 ends the session. The login flag is cleared, a blank user is saved, and
+                        // the hosting activity is finished.
+                        if (e.getCode()==800){
+                            UserUtils.setLogin(false);
+                            UserManager.setUser(new UserInfoPojo());
+                            EventBus.getDefault().post(new LoginEvent(false));
+                            activity.finish();
+                        }
+                    }
 
-            @Override
-            public void onSuccess(UserInfoPojo result) {
-                // When the nickname is empty or null, only the ID is shown, without the colon.
-                if (!TextUtils.isEmpty(result.nickName)){
-                    dataBinding.tvName.setText("ID"+result.id+"：" + result.nickName);
-                }else{
-                    dataBinding.tvName.setText("ID"+result.id);
-                }
-                dataBinding.tvPhone.setText("手机号码：" + result.phone);
-                dataBinding.tvIncome.setText(String.valueOf(result.income)+"元");
-            }
-        }) {
+                    @Override
+                    public void onSuccess(UserInfoPojo result) {
+                        // When the nickname is empty or null, only the ID is shown, without the colon.
+                        if (!TextUtils.isEmpty(result.nickName)){
+                            dataBinding.tvName.setText("ID"+result.id+"：" + result.nickName);
+                        }else{
+                            dataBinding.tvName.setText("ID"+result.id);
+                        }
+                        dataBinding.tvPhone.setText("手机号码：" + result.phone);
+                        dataBinding.tvIncome.setText(String.valueOf(result.income)+"元");
+                    }
+                }) {
 
-        });
+                });
     }
 
     private void loadRankList(int tabType) {
@@ -121,36 +121,36 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                     .params("pageSize", String.valueOf(10))
                     .execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
-                // Code 800 ends the session. Other errors show the error view for page 1, and for
-                // a later page step back so that the next load-more asks for it again.
-                @Override
-                public void onError(ApiException e) {
-                    if (e.getCode()==800){
-                        UserUtils.setLogin(false);
-                        UserManager.setUser(new UserInfoPojo());
-                        EventBus.getDefault().post(new LoginEvent(false));
-                        activity.finish();
-                    } else if (requestedPage == 1) {
-                        errorText.setText(e.getMessage());
-                        dataBinding.recyclerView.showError();
-                    } else if (requestedPage == pageNo) {
-                        pageNo--;
-                        adapter.pauseMore();
-                    }
-                }
+                        // Code 800 ends the session. Other errors show the error view for page 1, and for
+                        // a later page step back so that the next load-more asks for it again.
+                        @Override
+                        public void onError(ApiException e) {
+                            if (e.getCode()==800){
+                                UserUtils.setLogin(false);
+                                UserManager.setUser(new UserInfoPojo());
+                                EventBus.getDefault().post(new LoginEvent(false));
+                                activity.finish();
+                            } else if (requestedPage == 1) {
+                                errorText.setText(e.getMessage());
+                                dataBinding.recyclerView.showError();
+                            } else if (requestedPage == pageNo) {
+                                pageNo--;
+                                adapter.pauseMore();
+                            }
+                        }
 
-                @Override
-                public void onSuccess(IncomePagePojo result) {
-                    // A load-more answered after a refresh started is dropped; otherwise this
-                    // step runs only for the first page after the initial load or a refresh.
-                    if (requestedPage > pageNo) return;
-                    if(requestedPage == 1) adapter.clear();
-                    adapter.addAll(result.dataList);
-                    adapter.notifyDataSetChanged();
-                }
-            }) {
+                        @Override
+                        public void onSuccess(IncomePagePojo result) {
+                            // A load-more answered after a refresh started is dropped; otherwise this
+                            // step runs only for the first page after the initial load or a refresh.
+                            if (requestedPage > pageNo) return;
+                            if(requestedPage == 1) adapter.clear();
+                            adapter.addAll(result.dataList);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }) {
 
-            });
+                    });
         }else{
             EasyHttp.post("https://www.app-host.example/api/profit/apprenticeRankingList")
                     .params("id", String.valueOf(UserManager.getUser().id))
@@ -160,33 +160,33 @@ public class IncomeRankFragment extends BaseFragment<GreatListFragmentBinding>
                     .params("pageSize", String.valueOf(10))
                     .execute(new CallBackProxy<BaseResult<IncomePagePojo>, IncomePagePojo>(new SimpleCallBack<IncomePagePojo>() {
 
-                // Errors on the apprentice list are handled as on the money list.
-                @Override
-                public void onError(ApiException e) {
-                    if (e.getCode()==800){
-                        UserUtils.setLogin(false);
-                        UserManager.setUser(new UserInfoPojo());
-                        EventBus.getDefault().post(new LoginEvent(false));
-                        activity.finish();
-                    } else if (requestedPage == 1) {
-                        errorText.setText(e.getMessage());
-                        dataBinding.recyclerView.showError();
-                    } else if (requestedPage == pageNo) {
-                        pageNo--;
-                        adapter.pauseMore();
-                    }
-                }
+                        // Errors on the apprentice list are handled as on the money list.
+                        @Override
+                        public void onError(ApiException e) {
+                            if (e.getCode()==800){
+                                UserUtils.setLogin(false);
+                                UserManager.setUser(new UserInfoPojo());
+                                EventBus.getDefault().post(new LoginEvent(false));
+                                activity.finish();
+                            } else if (requestedPage == 1) {
+                                errorText.setText(e.getMessage());
+                                dataBinding.recyclerView.showError();
+                            } else if (requestedPage == pageNo) {
+                                pageNo--;
+                                adapter.pauseMore();
+                            }
+                        }
 
-                @Override
-                public void onSuccess(IncomePagePojo result) {
-                    if (requestedPage > pageNo) return;
-                    if(requestedPage == 1) adapter.clear();
-                    adapter.addAll(result.dataList);
-                    adapter.notifyDataSetChanged();
-                }
-            }) {
+                        @Override
+                        public void onSuccess(IncomePagePojo result) {
+                            if (requestedPage > pageNo) return;
+                            if(requestedPage == 1) adapter.clear();
+                            adapter.addAll(result.dataList);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }) {
 
-            });
+                    });
 
         }
 
