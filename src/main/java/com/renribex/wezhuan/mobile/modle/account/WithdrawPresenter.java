@@ -196,7 +196,7 @@ public class WithdrawPresenter extends BaseFragment<WithdrawActivityBinding> {
                     .params("id", String.valueOf(UserManager.getUser().id))
                     .params("token", String.valueOf(UserManager.getUser().token))
                     .params("uid", String.valueOf(UserManager.getUser().id))
-                    .params("balance", String.valueOf(balance))
+                    .params("balance", balance)
                     .execute(new CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new SimpleCallBack<ApprenticeInfoPojo>() {
                         @Override
                         public void onError(ApiException apiException) {
