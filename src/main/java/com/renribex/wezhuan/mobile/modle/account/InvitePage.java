@@ -29,8 +29,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * that opens by itself on the first run.
  */
 public class InvitePage extends BaseFragment<FragmentInviteBinding> {
-    public EarnFragment mustTurnFragment;
-    public Earn2Fragment hotRankFragment;
+    public EarnFragment howToEarnFragment;
+    public Earn2Fragment apprenticeFragment;
 
     private Dialog shareDialog; // 分享弹窗
     private Dialog codeDialog;  // 二维码弹窗
@@ -46,9 +46,9 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
     @Override
     public void init() {
         binding.setPresenter(this);
-        mustTurnFragment = new EarnFragment();
-        hotRankFragment = new Earn2Fragment();
-        fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), mustTurnFragment).commit();
+        howToEarnFragment = new EarnFragment();
+        apprenticeFragment = new Earn2Fragment();
+        fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), howToEarnFragment).commit();
 
         // The flag is stored as false before the dialog opens, so the dialog opens by itself only
         // while the stored value is still true.
@@ -198,7 +198,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
 
             // Both tabs reuse the fragment instances created in init(). Nothing is recreated on a
             // switch.
-            fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), mustTurnFragment).commit();
+            fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), howToEarnFragment).commit();
         } else {
             if (UserUtils.isLogin()) {
                 binding.secondTabTitle.setTextColor(activity.getResources().getColor(R.color.red23));
@@ -206,7 +206,7 @@ public class InvitePage extends BaseFragment<FragmentInviteBinding> {
 
                 binding.secondTabIndicator.setBackgroundResource(R.color.red23);
                 binding.firstTabIndicator.setBackgroundResource(R.color.gray_eee);
-                fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), hotRankFragment).commit();
+                fragment.getChildFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), apprenticeFragment).commit();
             } else {
                 // When logged out, the tab colours and indicators stay as they were and only the
                 // login screen opens.

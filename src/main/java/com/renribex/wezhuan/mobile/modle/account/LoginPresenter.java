@@ -38,10 +38,10 @@ public class LoginPresenter extends BaseFragment<LoginBinding> {
 
     }
 
-    public void openRegister(int companyRoleId) {
+    public void openRegister(int type) {
         // finish() only schedules the close, so activity can still start the registration screen.
         activity.finish();
-        RegisteredActivity.start(activity, companyRoleId);
+        RegisteredActivity.start(activity, type);
     }
 
     public void login() {
